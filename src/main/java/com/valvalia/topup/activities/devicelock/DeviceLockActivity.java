@@ -1,0 +1,133 @@
+package com.valvalia.topup.activities.devicelock;
+
+import M.F_2;
+import M.u_2;
+import M.v0_2;
+import M.w0_2;
+import M.y0_2;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.activity.p_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
+import c2.a_2;
+
+import com.valvalia.topup.R;
+import com.valvalia.topup.extras.Loading;
+import com.valvalia.topup.extras.ResponseMsg;
+import com.valvalia.topup.extras.SharedPreferenceManager;
+import com.valvalia.topup.utils.Base;
+
+import f.h;
+
+import lock.ActionClickListener;
+
+public class DeviceLockActivity extends h {
+
+    static {
+        // The native library loads once, when the class is initialised, so remove_security can be
+        // called in onCreate. Several classes load the same library; a repeat load in the same
+        // class loader does nothing.
+        System.loadLibrary("native-lib");
+    }
+    public RadioGroup authMethodGroup;
+    public RadioButton patternRadio, pinRadio;
+    public EditText dotSizeInput;
+    public Button cancelButton, confirmButton;
+    public ResponseMsg responseMsg;
+    public Loading loadingDialog;
+    public SharedPreferenceManager preferenceManager;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        p_2.a(this);
+
+        Window window = getWindow();
+        u_2 decorController = new u_2(window.getDecorView());
+
+        // pick the insets controller for the running API level
+        int sdkInt = Build.VERSION.SDK_INT;
+        a_2 insetsController;
+        // getInsetsController exists only from API 30, so older devices must take the else branch.
+        // On API 30 and up the controller is also given the window through m.
+        if (sdkInt >= 30) {
+            y0_2 api30Controller = new y0_2(window.getInsetsController(), decorController);
+            insetsController = api30Controller;
+            api30Controller.m = window;
+        } else {
+            insetsController = sdkInt >= 26 ? new w0_2(window, decorController) : new v0_2(window, decorController);
+        }
+
+        insetsController.D(false);
+
+        setContentView(R.layout.activity_device_lock);
+
+        // Pads mainLayout by the system bar insets on every edge and passes the insets on
+        // unchanged.
+        F_2.u(findViewById(R.id.mainLayout), (v, insets) -> {
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+            return insets;
+        });
+        // lockCode is set only when the native string has exactly three colon-separated parts.
+        // Java's split drops trailing empty parts, so "a:b:" gives two parts and lockCode stays
+        // null. For "a:b:c" the value is Base.join("a", "b") followed by "c".
+        String lckcd = remove_security();
+        String[] launcs = lckcd.split(":");
+        if(launcs.length == 3){
+            String derivation = Base.join(launcs[0],launcs[1])+launcs[2];
+            lockCode = derivation;
+        }
+
+        authMethodGroup = findViewById(R.id.auth_method_group);
+        patternRadio = findViewById(R.id.pattern);
+        pinRadio = findViewById(R.id.pin);
+        dotSizeInput = findViewById(R.id.dotSize);
+        cancelButton = findViewById(R.id.cancelBtn);
+        confirmButton = findViewById(R.id.confirmButton);
+
+        responseMsg = new ResponseMsg(this);
+        loadingDialog = new Loading(this);
+
+        preferenceManager = new SharedPreferenceManager(this);
+
+        View backBtn = findViewById(R.id.backBtn);
+        backBtn.setOnClickListener(new ActionClickListener(this, 0));
+
+        // With no stored value the method is 0 and the dot size is 8. Only 1 checks the pattern
+        // option and only 2 checks the PIN option. Any other value, including the default, leaves
+        // both radios as the layout set them.
+        int restoredMethod = preferenceManager.sharedPreferences.getInt("auth_method", DEFAULT_MODE);
+        int restoredDotSize = preferenceManager.sharedPreferences.getInt("dot_size", 8);
+
+        // Set values
+        dotSizeInput.setText(String.valueOf(restoredDotSize));
+        if (restoredMethod == 1) {
+            patternRadio.setChecked(true);
+        } else if (restoredMethod == 2) {
+            pinRadio.setChecked(true);
+        }
+
+        // All three buttons share one listener class, and the second argument (0 back, 1 confirm,
+        // 2 cancel) is what tells them apart.
+        confirmButton.setOnClickListener(new ActionClickListener(this, 1));
+        cancelButton.setOnClickListener(new ActionClickListener(this, 2));
+    }
+
+    private static final int DEFAULT_MODE = 0;
+
+    public String lockCode;
+
+    private native String remove_security();
+}

@@ -1,0 +1,109 @@
+package com.valvalia.topup.activities.devicelock;
+
+import M.F_2;
+import M.u_2;
+import M.v0_2;
+import M.w0_2;
+import M.y0_2;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.activity.p_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
+import c2.a_2;
+
+import com.valvalia.topup.R;
+import com.valvalia.topup.extras.Loading;
+import com.valvalia.topup.extras.PatternView;
+import com.valvalia.topup.extras.ResponseMsg;
+import com.valvalia.topup.extras.SharedPreferenceManager;
+import com.valvalia.topup.utils.Base;
+
+import f.h;
+
+import lock.PatternSetupListener;
+
+public class PatternSetupActivity extends h {
+
+    static {
+        // Runs at class initialisation, so security() can be resolved before onCreate calls it.
+        System.loadLibrary("native-lib");
+    }
+
+    public String pendingPattern = null;
+
+    public PatternView patternView;
+    public ResponseMsg responseMsg;
+    public Loading loadingDialog;
+    public SharedPreferenceManager preferenceManager;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        p_2.a(this);
+
+        Window window = getWindow();
+        u_2 decorController = new u_2(window.getDecorView());
+
+        // pick the insets controller for the running API level
+        int sdkInt = Build.VERSION.SDK_INT;
+        a_2 insetsController;
+        // getInsetsController exists only from API 30, so older devices use the other controllers.
+        if (sdkInt >= 30) {
+            y0_2 api30Controller = new y0_2(window.getInsetsController(), decorController);
+            insetsController = api30Controller;
+            api30Controller.m = window;
+        } else {
+            insetsController = sdkInt >= 26 ? new w0_2(window, decorController) : new v0_2(window, decorController);
+        }
+
+        insetsController.D(false);
+
+        setContentView(R.layout.activity_pattern_setup);
+
+
+        F_2.u(findViewById(R.id.mainLayout), (v, insets) -> {
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+            return insets;
+        });
+
+        // securityKey is set only when the native string splits into exactly three parts. For
+        // example, "x:y:z" gives Base.join("x", "y") + "z". Any other shape, including a trailing
+        // empty part that split drops, leaves it null.
+        String secrt = security();
+        String[] secretArr = secrt.split(":");
+        if (secretArr.length == 3) {
+            String generated = Base.join(secretArr[0], secretArr[1]) + secretArr[2];
+            securityKey = generated;
+        }
+
+        loadingDialog = new Loading(this);
+        responseMsg = new ResponseMsg(this);
+        patternView = findViewById(R.id.pattern_view);
+
+        preferenceManager = new SharedPreferenceManager(this);
+
+        // A missing key gives 8. Only a stored 0 falls back to radius 10. Negative or other values
+        // go to setDotRadius unchanged, read a second time from the same key.
+        int dotSize = preferenceManager.sharedPreferences.getInt("dot_size", 8);
+
+        if (dotSize != 0) {
+            patternView.setDotRadius(preferenceManager.sharedPreferences.getInt("dot_size", 8));
+        } else {
+            patternView.setDotRadius(10);
+        }
+
+        // The listener is handed this activity, so it can reach pendingPattern, securityKey and
+        // the preferences.
+        patternView.setOnPatternListener(new PatternSetupListener(this));
+    }
+    public String securityKey;
+
+    private native String security();
+}
