@@ -1,10 +1,10 @@
 package com.valvalia.topup.activities.devicelock;
 
-import M.F_2;
-import M.u_2;
-import M.v0_2;
-import M.w0_2;
-import M.y0_2;
+import androidx.core.view.ViewCompat;
+import M.InsetsControllerHelper;
+import M.LegacyInsetsController;
+import M.Api26InsetsController;
+import M.Api30InsetsController;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -15,11 +15,11 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
-import c2.a_2;
+import c2.InsetsControllerCompat;
 
 import com.valvalia.topup.R;
 import com.valvalia.topup.extras.Loading;
@@ -27,11 +27,11 @@ import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.extras.SharedPreferenceManager;
 import com.valvalia.topup.utils.Base;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import lock.ActionClickListener;
 
-public class DeviceLockActivity extends h {
+public class DeviceLockActivity extends AppCompatActivity {
 
     static {
         // The native library loads once, when the class is initialised, so remove_security can be
@@ -51,31 +51,31 @@ public class DeviceLockActivity extends h {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        p_2.a(this);
+        EdgeToEdge.enable(this);
 
         Window window = getWindow();
-        u_2 decorController = new u_2(window.getDecorView());
+        InsetsControllerHelper decorController = new InsetsControllerHelper(window.getDecorView());
 
         // pick the insets controller for the running API level
         int sdkInt = Build.VERSION.SDK_INT;
-        a_2 insetsController;
+        InsetsControllerCompat insetsController;
         // getInsetsController exists only from API 30, so older devices must take the else branch.
-        // On API 30 and up the controller is also given the window through m.
+        // On API 30 and up the controller is also given the window.
         if (sdkInt >= 30) {
-            y0_2 api30Controller = new y0_2(window.getInsetsController(), decorController);
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), decorController);
             insetsController = api30Controller;
-            api30Controller.m = window;
+            api30Controller.window = window;
         } else {
-            insetsController = sdkInt >= 26 ? new w0_2(window, decorController) : new v0_2(window, decorController);
+            insetsController = sdkInt >= 26 ? new Api26InsetsController(window, decorController) : new LegacyInsetsController(window, decorController);
         }
 
-        insetsController.D(false);
+        insetsController.setAppearanceLightStatusBars(false);
 
         setContentView(R.layout.activity_device_lock);
 
         // Pads mainLayout by the system bar insets on every edge and passes the insets on
         // unchanged.
-        F_2.u(findViewById(R.id.mainLayout), (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.mainLayout), (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;

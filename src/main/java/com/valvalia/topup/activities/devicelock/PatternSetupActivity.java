@@ -1,20 +1,20 @@
 package com.valvalia.topup.activities.devicelock;
 
-import M.F_2;
-import M.u_2;
-import M.v0_2;
-import M.w0_2;
-import M.y0_2;
+import androidx.core.view.ViewCompat;
+import M.InsetsControllerHelper;
+import M.LegacyInsetsController;
+import M.Api26InsetsController;
+import M.Api30InsetsController;
 
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
-import c2.a_2;
+import c2.InsetsControllerCompat;
 
 import com.valvalia.topup.R;
 import com.valvalia.topup.extras.Loading;
@@ -23,11 +23,11 @@ import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.extras.SharedPreferenceManager;
 import com.valvalia.topup.utils.Base;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import lock.PatternSetupListener;
 
-public class PatternSetupActivity extends h {
+public class PatternSetupActivity extends AppCompatActivity {
 
     static {
         // Runs at class initialisation, so security() can be resolved before onCreate calls it.
@@ -45,29 +45,29 @@ public class PatternSetupActivity extends h {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        p_2.a(this);
+        EdgeToEdge.enable(this);
 
         Window window = getWindow();
-        u_2 decorController = new u_2(window.getDecorView());
+        InsetsControllerHelper decorController = new InsetsControllerHelper(window.getDecorView());
 
         // pick the insets controller for the running API level
         int sdkInt = Build.VERSION.SDK_INT;
-        a_2 insetsController;
+        InsetsControllerCompat insetsController;
         // getInsetsController exists only from API 30, so older devices use the other controllers.
         if (sdkInt >= 30) {
-            y0_2 api30Controller = new y0_2(window.getInsetsController(), decorController);
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), decorController);
             insetsController = api30Controller;
-            api30Controller.m = window;
+            api30Controller.window = window;
         } else {
-            insetsController = sdkInt >= 26 ? new w0_2(window, decorController) : new v0_2(window, decorController);
+            insetsController = sdkInt >= 26 ? new Api26InsetsController(window, decorController) : new LegacyInsetsController(window, decorController);
         }
 
-        insetsController.D(false);
+        insetsController.setAppearanceLightStatusBars(false);
 
         setContentView(R.layout.activity_pattern_setup);
 
 
-        F_2.u(findViewById(R.id.mainLayout), (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.mainLayout), (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;

@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the app's native library (libnative-lib), which is not part of this project.
+ * Every `native` method of the app returns the address of the stub API server (stubs/server)
+ * plus a path of its own. The address comes from the setting TOPUP_API, read as a Java system
+ * property or else as an environment variable (default http://127.0.0.1:8765).
+ */
+#include <jni.h>
+#include <stdio.h>
+#include <stdlib.h>
+#include <string.h>
+
+static jstring address(JNIEnv *env, const char *path) {
+    char base[512] = "http://127.0.0.1:8765";
+    jclass system = (*env)->FindClass(env, "java/lang/System");
+    jmethodID getProperty = (*env)->GetStaticMethodID(env, system, "getProperty",
+            "(Ljava/lang/String;)Ljava/lang/String;");
+    jstring value = (jstring) (*env)->CallStaticObjectMethod(env, system, getProperty,
+            (*env)->NewStringUTF(env, "TOPUP_API"));
+    if (value != NULL) {
+        const char *chars = (*env)->GetStringUTFChars(env, value, NULL);
+        snprintf(base, sizeof base, "%s", chars);
+        (*env)->ReleaseStringUTFChars(env, value, chars);
+    } else if (getenv("TOPUP_API") != NULL) {
+        snprintf(base, sizeof base, "%s", getenv("TOPUP_API"));
+    }
+    char url[640];
+    snprintf(url, sizeof url, "%s%s", base, path);
+    return (*env)->NewStringUTF(env, url);
+}
+
+#define API(cls, method, path) \
+    JNIEXPORT jstring JNICALL Java_com_valvalia_topup_activities_##cls##_##method(JNIEnv *env, jobject thiz) { \
+        (void) thiz; return address(env, path); }
+
+API(devicelock_DeviceLockActivity, remove_1security, "/security/remove")
+API(devicelock_PatternSetupActivity, security, "/security")
