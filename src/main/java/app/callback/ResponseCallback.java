@@ -5,7 +5,7 @@ import G4.j_2;
 import M.e_2;
 import M.f_2;
 
-import P2.i_2;
+import com.google.android.material.tabs.TabLayout;
 
 import android.content.ClipData;
 import android.net.Uri;
@@ -55,14 +55,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r0.l_2;
+import com.android.volley.Response;
 
 /**
  * One class plays many roles, chosen by kind. Each method casts target to the type it expects, so
  * calling a method meant for another kind throws ClassCastException. The two-argument constructor
  * does not check that kind and target agree.
  */
-public final class ResponseCallback implements l_2, B3.b_2, I1.b_2, M.c_2, e_2
+public final class ResponseCallback implements Response.Listener<JSONObject>, B3.b_2, I1.b_2, M.c_2, e_2
 {
     public static volatile ResponseCallback instance = null;
 
@@ -91,7 +91,7 @@ public final class ResponseCallback implements l_2, B3.b_2, I1.b_2, M.c_2, e_2
     {
         // The int is boxed because invoke takes an Object.
         Integer num = Integer.valueOf(value);
-        ((q4.l_2) this.target).invoke(num);
+        ((kotlin.jvm.functions.Function1) this.target).invoke(num);
     }
 
     /**
@@ -130,7 +130,7 @@ public final class ResponseCallback implements l_2, B3.b_2, I1.b_2, M.c_2, e_2
      * result is handled differs from case to case.
      */
     @Override
-    public void onJsonResponse(JSONObject result)
+    public void onResponse(JSONObject result)
     {
         switch (this.kind)
         {
@@ -162,7 +162,7 @@ public final class ResponseCallback implements l_2, B3.b_2, I1.b_2, M.c_2, e_2
                             activity.applications.add(soModel);
                         }
                         // d() runs once, after every item has parsed.
-                        activity.applicationAdapter.d();
+                        activity.applicationAdapter.notifyDataSetChanged();
                     }
                 }
             }catch (JSONException e){
@@ -195,7 +195,7 @@ public final class ResponseCallback implements l_2, B3.b_2, I1.b_2, M.c_2, e_2
 
                         }
 
-                        activity.countryAdapter.d();
+                        activity.countryAdapter.notifyDataSetChanged();
                     }
                 }
             } catch (JSONException e) {
@@ -227,7 +227,7 @@ public final class ResponseCallback implements l_2, B3.b_2, I1.b_2, M.c_2, e_2
                             activity.banks.add(bank);
                         }
 
-                        activity.bankAdapter.d();
+                        activity.bankAdapter.notifyDataSetChanged();
                     }
                 }
             } catch (JSONException e) {
@@ -262,7 +262,7 @@ public final class ResponseCallback implements l_2, B3.b_2, I1.b_2, M.c_2, e_2
                             activity.loanRecords.add(loanRecords);
 
                         }
-                        activity.loanRecordAdapter.d();
+                        activity.loanRecordAdapter.notifyDataSetChanged();
                     }
                 } else {
                     android.widget.Toast.makeText(activity, "Data not found", android.widget.Toast.LENGTH_SHORT).show();
@@ -312,7 +312,7 @@ public final class ResponseCallback implements l_2, B3.b_2, I1.b_2, M.c_2, e_2
                             activity.installments.add(installment);
 
                         }
-                        activity.installmentAdapter.d();
+                        activity.installmentAdapter.notifyDataSetChanged();
                     }
                 } else {
                     android.widget.Toast.makeText(activity, "Data not found", android.widget.Toast.LENGTH_SHORT).show();
@@ -363,7 +363,7 @@ public final class ResponseCallback implements l_2, B3.b_2, I1.b_2, M.c_2, e_2
                             activity.banks.add(bank);
                         }
 
-                        activity.bankAdapter.d();
+                        activity.bankAdapter.notifyDataSetChanged();
                     }
                 }
             } catch (JSONException e) {
@@ -394,7 +394,7 @@ public final class ResponseCallback implements l_2, B3.b_2, I1.b_2, M.c_2, e_2
                                 activity.countries.add(country);
                             }
 
-                            activity.countryAdapter.d();
+                            activity.countryAdapter.notifyDataSetChanged();
                         }
                     }
                 } catch (JSONException e) {
@@ -490,7 +490,7 @@ public final class ResponseCallback implements l_2, B3.b_2, I1.b_2, M.c_2, e_2
                                 activity.installments.add(installment);
 
                             }
-                            activity.installmentAdapter.d();
+                            activity.adapter.notifyDataSetChanged();
                         }
                     } else {
                         // The same not-found message as kind 16 is shown, taken from the resource
@@ -530,15 +530,11 @@ public final class ResponseCallback implements l_2, B3.b_2, I1.b_2, M.c_2, e_2
                                 // tabTitles and tabCounts are indexed by tab position, so both
                                 // need at least as many entries as tabLayout has tabs.
                                 for (int i = 0; i < activity.tabLayout.getTabCount(); i++) {
-                                    i_2 tab = activity.tabLayout.f(i);
+                                    TabLayout.Tab tab = activity.tabLayout.getTabAt(i);
                                     // Tabs the layout returns as null are skipped. They keep their
                                     // old view.
                                     if (tab != null) {
-                                        tab.c = activity.createTabView(activity.tabTitles[i], activity.tabCounts[i]);
-                                        P2.l_2 view = tab.e;
-                                        if (view != null) {
-                                            view.d();
-                                        }
+                                        tab.setCustomView(activity.createTabView(activity.tabTitles[i], activity.tabCounts[i]));
                                     }
                                 }
 
@@ -574,7 +570,7 @@ public final class ResponseCallback implements l_2, B3.b_2, I1.b_2, M.c_2, e_2
                             activity.savingsInfo = data.getString("balance");
                             String savingsCurrency = data.getString("currency");
 
-                            SafeAmountField.e(
+                            SafeAmountField.showBalance(
                                     activity.balanceText, activity.savingsInfo, savingsCurrency, true
                             );
                         }
@@ -614,7 +610,7 @@ public final class ResponseCallback implements l_2, B3.b_2, I1.b_2, M.c_2, e_2
                                 activity.banks.add(bank);
                             }
 
-                            activity.bankAdapter.d();
+                            activity.adapter.notifyDataSetChanged();
                         }
                     }
                 } catch (JSONException e) {
@@ -666,7 +662,7 @@ public final class ResponseCallback implements l_2, B3.b_2, I1.b_2, M.c_2, e_2
 
                         _this.countries.add(country);
                     }
-                    _this.countryAdapter.d();
+                    _this.countryAdapter.notifyDataSetChanged();
                 }
             } catch (JSONException e) {
                 UtilityCountryActivity activity = (UtilityCountryActivity) target;
@@ -709,7 +705,7 @@ public final class ResponseCallback implements l_2, B3.b_2, I1.b_2, M.c_2, e_2
                             bankGateway.logo = jsonObject.getString("logo");
                             fragment.gateways.add(bankGateway);
                         }
-                        fragment.gatewayAdapter.d();
+                        fragment.gatewayAdapter.notifyDataSetChanged();
                         fragment.emptyView.setVisibility(View.GONE);
                         fragment.gatewayList.setVisibility(View.VISIBLE);
                     } else {
@@ -747,13 +743,13 @@ public final class ResponseCallback implements l_2, B3.b_2, I1.b_2, M.c_2, e_2
                         soModel.reason = jsonObject.getString("reason");
                         _this.applications.add(soModel);
                     }
-                    _this.applicationAdapter.d();
+                    _this.applicationAdapter.notifyDataSetChanged();
                 }
             } catch (JSONException e) {
                 CancelledFragment _this = (CancelledFragment) target;
                 _this.responseMessage.show();
                 // The title comes from the fragment's k(), where activity cases use getString.
-                _this.responseMessage.setMessage(_this.k(2131951771), e.getMessage());
+                _this.responseMessage.setMessage(_this.getString(2131951771), e.getMessage());
                 _this.responseMessage.showMessage();
             }
         }
@@ -784,12 +780,12 @@ public final class ResponseCallback implements l_2, B3.b_2, I1.b_2, M.c_2, e_2
                         soModel.status = jsonObject1.getString("status");
                         _this.applications.add(soModel);
                     }
-                    _this.applicationAdapter.d();
+                    _this.applicationAdapter.notifyDataSetChanged();
                 }
             } catch (JSONException e) {
                 MaturedFragment _this = (MaturedFragment) target;
                 _this.responseMessage.show();
-                _this.responseMessage.setMessage(_this.k(2131951771), e.getMessage());
+                _this.responseMessage.setMessage(_this.getString(2131951771), e.getMessage());
                 _this.responseMessage.showMessage();
             }
         }
@@ -825,7 +821,7 @@ public final class ResponseCallback implements l_2, B3.b_2, I1.b_2, M.c_2, e_2
                             bankGateway.logo = logo;
                             fragment.gateways.add(bankGateway);
                         }
-                        fragment.gatewayAdapter.d();
+                        fragment.gatewayAdapter.notifyDataSetChanged();
                         fragment.emptyView.setVisibility(View.GONE);
                         fragment.gatewayList.setVisibility(View.VISIBLE);
                     } else {

@@ -1,7 +1,7 @@
 package app.handlers;
 
 import windowinsets.TransactionFunction;
-import windowinsets.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import textfield.VersionProvider;
 
@@ -39,26 +39,26 @@ import com.valvalia.topup.activities.withdraw.WithdrawActivity;
 
 import java.util.ArrayList;
 
-import network.ErrorResponse;
+import com.android.volley.VolleyError;
 
 import transport.Builder;
 import transportcontext.TransportContexts;
 import priority.PriorityMapper;
 
-import components.InsetsListener;
-import graphics.Insets;
-import network.ResultCallback;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.graphics.Insets;
+import com.android.volley.Response;
 import callbacks.ViewCallback;
 
 /**
- * One object serves several callback interfaces. Only onApplyWindowInsets and onError read kind;
+ * One object serves several callback interfaces. Only onApplyWindowInsets and onErrorResponse read kind;
  * the other methods behave the same for every value.
  */
 public final class CallbackDispatcher
         implements
         TransactionFunction,
-        ResultCallback,
-        InsetsListener,
+        Response.ErrorListener,
+        OnApplyWindowInsetsListener,
         VersionProvider,
         ViewCallback {
 
@@ -97,7 +97,7 @@ public final class CallbackDispatcher
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsets) {
         // Insets for mask 7 become the view's padding on all four sides.
-        Insets bars = windowInsets.impl.getInsets(7);
+        Insets bars = windowInsets.getInsets(7);
         // Every case sets the same padding. Values with no case of their own, such as 1, 11 or 18,
         // take the default branch and get that padding too.
         switch (kind) {
@@ -224,7 +224,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public void onError(ErrorResponse response) {
+    public void onErrorResponse(VolleyError response) {
         // Every kind only logs the same message. Kind 1 and all other values differ in nothing
         // else.
         switch (kind){

@@ -37,7 +37,7 @@ import com.google.android.material.datepicker.l_2;
 import com.ismaeldivita.chipnavigation.ChipNavigationBar;
 
 import app.handlers.UiRunnable;
-import functions.ViewFunction;
+import kotlin.jvm.functions.Function1;
 import status.StatusUpdater;
 
 /**
@@ -71,7 +71,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 2: {
                 int marker = ChipNavigationBar.D;
-                ((ViewFunction) obj).invoke(view);
+                ((Function1) obj).invoke(view);
                 return;
             }
             case 3: {
@@ -116,7 +116,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 11: {
                 int marker = WithdrawActivity.classInitMarker;
-                ((WithdrawActivity) obj).getBackDispatcher().dispatchBack();
+                ((WithdrawActivity) obj).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 12: {
@@ -195,7 +195,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (mainActivity.canShowStatus) {
                     mainActivity.statusText.setText(MainActivity.statusPrefix + " " + MainActivity.statusValue);
                     mainActivity.canShowStatus = false;
-                    new Handler().postDelayed(new UiRunnable(21, statusUpdater), 5000);
+                    new Handler().postDelayed(new A.a_2(21, statusUpdater), 5000);
                 }
                 return;
             }

@@ -1,6 +1,6 @@
 package app.handlers;
 
-import A.w_2;
+import forms.EditTextHelper;
 
 import android.view.View;
 
@@ -29,15 +29,15 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 FundTransferActivity f = activity;
                 // Read field values
-                String bankStr = w_2.j(f.bankNameField);
-                String branchStr = w_2.j(f.branchField);
-                String amountStr = w_2.j(f.amountField);
-                String beneficiary_name = w_2.j(f.beneficiaryNameField);
-                String notes = w_2.j(f.notesField);
-                String account_number = w_2.j(f.accountNumberField);
-                String district_name = w_2.j(f.districtField);
-                String routing_number = w_2.j(f.routingField);
-                String phone_number = w_2.j(f.phoneField);
+                String bankStr = EditTextHelper.textOf(f.bankNameField);
+                String branchStr = EditTextHelper.textOf(f.branchField);
+                String amountStr = EditTextHelper.textOf(f.amountField);
+                String beneficiary_name = EditTextHelper.textOf(f.beneficiaryNameField);
+                String notes = EditTextHelper.textOf(f.notesField);
+                String account_number = EditTextHelper.textOf(f.accountNumberField);
+                String district_name = EditTextHelper.textOf(f.districtField);
+                String routing_number = EditTextHelper.textOf(f.routingField);
+                String phone_number = EditTextHelper.textOf(f.phoneField);
 
                 // Validation
                 if (bankStr.isEmpty()) {

@@ -12,11 +12,11 @@ import com.valvalia.topup.models.Country;
 
 import org.json.JSONObject;
 
-import network.ErrorResponse;
-import network.ErrorBody;
-import network.ResultCallback;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class CountryPickListener implements ResultCallback, CountryAdapter.OnClickListeners {
+public final class CountryPickListener implements Response.ErrorListener, CountryAdapter.OnClickListeners {
 
     public final FundCountryActivity activity;
 
@@ -34,11 +34,11 @@ public final class CountryPickListener implements ResultCallback, CountryAdapter
     }
 
     @Override
-    public void onError(ErrorResponse response) {
+    public void onErrorResponse(VolleyError response) {
         int marker = FundCountryActivity.classInitMarker;
         FundCountryActivity countryActivity = this.activity;
         String msg = countryActivity.getString(R.string.server_error);
-        ErrorBody errorBody = response.body;
+        NetworkResponse errorBody = response.networkResponse;
         if (errorBody != null) {
             byte[] data = errorBody.data;
             if (data != null) {
@@ -55,8 +55,8 @@ public final class CountryPickListener implements ResultCallback, CountryAdapter
         }
         // The dialog is shown first, then its title, message and buttons are filled in.
         countryActivity.messageDialog.show();
-        countryActivity.messageDialog.setContent(countryActivity.getString(R.string.oops), msg);
-        countryActivity.messageDialog.setupButtons();
+        countryActivity.messageDialog.setMessage(countryActivity.getString(R.string.oops), msg);
+        countryActivity.messageDialog.showMessage();
 
         Log.e("@@@", msg);
     }

@@ -14,12 +14,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r0.k_2;
-import r0.l_2;
-import r0.m_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /** Response and error listener for FundTransferActivity requests; kind selects the request handled. */
-public final class FundTransferCallback implements l_2, k_2 {
+public final class FundTransferCallback implements Response.Listener<JSONObject>, Response.ErrorListener {
 
     public final int kind;
     public final FundTransferActivity activity;
@@ -34,7 +33,7 @@ public final class FundTransferCallback implements l_2, k_2 {
      * handles the transfer result.
      */
     @Override
-    public void f(JSONObject response) {
+    public void onResponse(JSONObject response) {
         FundTransferActivity a = activity;
         switch (kind) {
             case 0:
@@ -72,8 +71,8 @@ public final class FundTransferCallback implements l_2, k_2 {
                     }
                 } catch (JSONException e) {
                     a.alertDialog.show();
-                    a.alertDialog.b("Error", e.getMessage());
-                    a.alertDialog.a();
+                    a.alertDialog.setMessage("Error", e.getMessage());
+                    a.alertDialog.showMessage();
                 }
                 break;
             case 2:
@@ -167,8 +166,8 @@ public final class FundTransferCallback implements l_2, k_2 {
                         String errorMsg = response.getString("error");
                         a.progressDialog.dismiss();
                         a.alertDialog.show();
-                        a.alertDialog.b("Error", errorMsg);
-                        a.alertDialog.a();
+                        a.alertDialog.setMessage("Error", errorMsg);
+                        a.alertDialog.showMessage();
                     }
 
                 } catch (JSONException e) {
@@ -180,19 +179,19 @@ public final class FundTransferCallback implements l_2, k_2 {
     }
 
     @Override
-    public void h(m_2 error) {
+    public void onErrorResponse(VolleyError error) {
         FundTransferActivity a = activity;
         switch (kind) {
             case 1: {
                 String errorMessage = "Something went wrong";
 
                 // Extract response body (if available)
-                if (error.f != null && error.f.b != null) {
+                if (error.networkResponse != null && error.networkResponse.data != null) {
                     try {
-                        // A body in error.f.b is read as UTF-8 JSON, and its "message" replaces
+                        // A body in error.networkResponse.data is read as UTF-8 JSON, and its "message" replaces
                         // the default text. Any decoding or parsing failure keeps "Something went
                         // wrong".
-                        String result = new String(error.f.b, "UTF-8");
+                        String result = new String(error.networkResponse.data, "UTF-8");
                         JSONObject json = new JSONObject(result);
                         if (json.has("message")) errorMessage = json.getString("message");
                     } catch (Exception e) {
@@ -201,8 +200,8 @@ public final class FundTransferCallback implements l_2, k_2 {
                 }
 
                 a.alertDialog.show();
-                a.alertDialog.b("Error", errorMessage);
-                a.alertDialog.a();
+                a.alertDialog.setMessage("Error", errorMessage);
+                a.alertDialog.showMessage();
 
                 Log.e("@@@", errorMessage);
                 break;
@@ -214,9 +213,9 @@ public final class FundTransferCallback implements l_2, k_2 {
                 String errorMessage2 = "Something went wrong";
 
                 // Extract response body (if available)
-                if (error.f != null && error.f.b != null) {
+                if (error.networkResponse != null && error.networkResponse.data != null) {
                     try {
-                        String result = new String(error.f.b, "UTF-8");
+                        String result = new String(error.networkResponse.data, "UTF-8");
 
                         JSONObject json = new JSONObject(result);
                         if (json.has("message")) {
@@ -228,8 +227,8 @@ public final class FundTransferCallback implements l_2, k_2 {
                 }
 
                 a.alertDialog.show();
-                a.alertDialog.b("Error", errorMessage2);
-                a.alertDialog.a();
+                a.alertDialog.setMessage("Error", errorMessage2);
+                a.alertDialog.showMessage();
 
                 Log.e("@@@", errorMessage2);
                 break;

@@ -56,8 +56,8 @@ public final class UiRunnable implements Runnable {
                 // never leaves the spinner open.
                 activity.progressDialog.dismiss();
                 activity.alertDialog.show();
-                activity.alertDialog.b(activity.getString(2131952041), message);
-                activity.alertDialog.a();
+                activity.alertDialog.setMessage(activity.getString(2131952041), message);
+                activity.alertDialog.showMessage();
                 break;
             }
             case 1:
@@ -82,8 +82,8 @@ public final class UiRunnable implements Runnable {
                 activity.alertDialog.show();
                 // Unlike the other result cases, this title is the literal "Success" rather than a
                 // string resource.
-                activity.alertDialog.b("Success", message);
-                activity.alertDialog.a();
+                activity.alertDialog.setMessage("Success", message);
+                activity.alertDialog.showMessage();
                 break;
             }
             case 5: {
@@ -91,8 +91,8 @@ public final class UiRunnable implements Runnable {
                 String message = (String) arg;
                 activity.progressDialog.dismiss();
                 activity.alertDialog.show();
-                activity.alertDialog.b(activity.getString(2131952041), message);
-                activity.alertDialog.a();
+                activity.alertDialog.setMessage(activity.getString(2131952041), message);
+                activity.alertDialog.showMessage();
                 break;
             }
             case 6: {
@@ -100,8 +100,8 @@ public final class UiRunnable implements Runnable {
                 String message = (String) arg;
                 activity.progressDialog.dismiss();
                 activity.alertDialog.show();
-                activity.alertDialog.b(activity.getString(2131952041), message);
-                activity.alertDialog.a();
+                activity.alertDialog.setMessage(activity.getString(2131952041), message);
+                activity.alertDialog.showMessage();
                 break;
             }
             case 7: {
@@ -109,8 +109,8 @@ public final class UiRunnable implements Runnable {
                 String message = (String) arg;
                 activity.progressDialog.dismiss();
                 activity.alertDialog.show();
-                activity.alertDialog.b(activity.getString(2131952041), message);
-                activity.alertDialog.a();
+                activity.alertDialog.setMessage(activity.getString(2131952041), message);
+                activity.alertDialog.showMessage();
                 break;
             }
             case 8:
@@ -213,8 +213,8 @@ public final class UiRunnable implements Runnable {
                 String message = (String) arg;
                 activity.progressDialog.dismiss();
                 activity.alertDialog.show();
-                activity.alertDialog.b(activity.getString(2131952041), message);
-                activity.alertDialog.a();
+                activity.alertDialog.setMessage(activity.getString(2131952041), message);
+                activity.alertDialog.showMessage();
                 break;
             }
             case 21: {
@@ -222,8 +222,8 @@ public final class UiRunnable implements Runnable {
                 String message = (String) arg;
                 activity.progressDialog.dismiss();
                 activity.alertDialog.show();
-                activity.alertDialog.b(activity.getString(2131952041), message);
-                activity.alertDialog.a();
+                activity.alertDialog.setMessage(activity.getString(2131952041), message);
+                activity.alertDialog.showMessage();
                 break;
             }
             case 22: {
@@ -232,8 +232,8 @@ public final class UiRunnable implements Runnable {
                 String message = (String) arg;
                 activity.loading.dismiss();
                 activity.responseMsg.show();
-                activity.responseMsg.b(activity.getString(2131952041), message);
-                activity.responseMsg.a();
+                activity.responseMsg.setMessage(activity.getString(2131952041), message);
+                activity.responseMsg.showMessage();
                 break;
             }
             case 23:
@@ -265,10 +265,10 @@ public final class UiRunnable implements Runnable {
                 // Every kind above 25 is treated as a CurrencyExchangeActivity.
                 CurrencyExchangeActivity activity = (CurrencyExchangeActivity) target;
                 String message = (String) arg;
-                activity.progressDialog.dismiss();
-                activity.alertDialog.show();
-                activity.alertDialog.b(activity.getString(2131952041), message);
-                activity.alertDialog.a();
+                activity.loading.dismiss();
+                activity.responseMsg.show();
+                activity.responseMsg.setMessage(activity.getString(2131952041), message);
+                activity.responseMsg.showMessage();
                 break;
             }
         }

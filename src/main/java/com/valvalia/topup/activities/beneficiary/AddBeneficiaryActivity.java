@@ -9,7 +9,8 @@ import listeners.FormWatcher;
 
 import services.VolleySingleton;
 
-import compat.ViewInsetsHelper;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +27,7 @@ import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.extras.SharedPreferenceManager;
 import com.valvalia.topup.utils.Base;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +38,7 @@ import beneficiaries.ActivityCallback;
  * Form for a new beneficiary. The static block loads native-lib when the class initializes, before
  * any instance exists, so storeBeneficiary resolves when onCreate calls it.
  */
-public class AddBeneficiaryActivity extends BaseActivity {
+public class AddBeneficiaryActivity extends AppCompatActivity {
     static { System.loadLibrary("native-lib"); }
 
     public EditText accountNumberField, beneficiaryNameField, bankNameField,
@@ -101,12 +102,12 @@ public class AddBeneficiaryActivity extends BaseActivity {
 
         EdgeToEdge.enable(this);
 
-        VolleySingleton.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         setContentView(R.layout.activity_add_beneficiary);
 
         View mainIns = findViewById(R.id.main);
-        ViewInsetsHelper.setInsetsListener(mainIns, null);
+        ViewCompat.setOnApplyWindowInsetsListener(mainIns, null);
 
         // The native value holds three colon-separated parts; the first two are decoded into the URL base.
         String[] parts = storeBeneficiary().split(":");

@@ -1,11 +1,11 @@
 package com.valvalia.topup.activities.beneficiary;
 
-import compat.DecorViewHandle;
-import compat.InsetsControllerApi26;
-import compat.InsetsControllerApi30;
-import compat.InsetsControllerLegacy;
-import compat.RetryPolicyHolder;
-import compat.ViewInsetsHelper;
+import M.InsetsControllerHelper;
+import M.Api26InsetsController;
+import M.Api30InsetsController;
+import M.LegacyInsetsController;
+import com.android.volley.DefaultRetryPolicy;
+import androidx.core.view.ViewCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import insets.InsetsControllerCompat;
+import c2.InsetsControllerCompat;
 
 import com.valvalia.topup.R;
 import com.valvalia.topup.adapters.BeneficiaryAdapter;
@@ -25,15 +25,15 @@ import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.extras.SharedPreferenceManager;
 import com.valvalia.topup.utils.Base;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import layout.InsetsListener;
+import app.handlers.CallbackDispatcher;
 
 import services.VolleySingleton;
 
-import http.NetworkRequest;
+import com.android.volley.Request;
 
 import beneficiaries.ActivityClickListener;
 import beneficiaries.AdapterCallback;
@@ -45,7 +45,7 @@ import beneficiaries.ErrorListener;
  * List of saved beneficiaries. The list endpoint and the delete endpoint are both built from
  * native values in onCreate.
  */
-public class BeneficiaryActivity extends BaseActivity {
+public class BeneficiaryActivity extends AppCompatActivity {
     static { System.loadLibrary("native-lib"); }
 
     public String showUrl, deleteUrl;
@@ -65,24 +65,24 @@ public class BeneficiaryActivity extends BaseActivity {
         // Pick the insets controller matching the platform version and turn off light status bar icons.
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        DecorViewHandle decorHandle = new DecorViewHandle(decorView);
+        InsetsControllerHelper decorHandle = new InsetsControllerHelper(decorView);
         int sdk = Build.VERSION.SDK_INT;
         InsetsControllerCompat insetsController;
         // getInsetsController exists only from API 30, so this branch keeps older devices from
         // calling it. Below 30, the API 26 or legacy controller takes the window directly.
         if (sdk >= 30) {
-            InsetsControllerApi30 controller30 = new InsetsControllerApi30(window.getInsetsController(), decorHandle);
+            Api30InsetsController controller30 = new Api30InsetsController(window.getInsetsController(), decorHandle);
             insetsController = controller30;
             controller30.window = window;
         } else {
-            insetsController = sdk >= 26 ? new InsetsControllerApi26(window, decorHandle) : new InsetsControllerLegacy(window, decorHandle);
+            insetsController = sdk >= 26 ? new Api26InsetsController(window, decorHandle) : new LegacyInsetsController(window, decorHandle);
         }
-        insetsController.setLightStatusBars(false);
+        insetsController.setAppearanceLightStatusBars(false);
 
         setContentView(R.layout.activity_beneficiary);
 
         View mainIns = findViewById(R.id.main);
-        ViewInsetsHelper.setInsetsListener(mainIns, new InsetsListener(8));
+        ViewCompat.setOnApplyWindowInsetsListener(mainIns, new CallbackDispatcher(8));
 
         String[] parts = showBeneficiary().split(":");
 
@@ -156,8 +156,8 @@ public class BeneficiaryActivity extends BaseActivity {
      * this activity.
      */
     public final void loadBeneficiaries() {
-        NetworkRequest stringRequest = new BeneficiaryRequest(this, showUrl, new ErrorListener(this, 1), new BeneficiaryListener(this, 0), (byte) 0);
-        stringRequest.retryPolicy = new RetryPolicyHolder(10000);
+        Request stringRequest = new BeneficiaryRequest(this, showUrl, new ErrorListener(this, 1), new BeneficiaryListener(this, 0), (byte) 0);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getRequestQueue(this).add(stringRequest);
     }
 

@@ -4,12 +4,12 @@ import requests.SavingsVolleyRequest;
 
 import app.handlers.ClickActionListener;
 
-import compat.DecorViewHandle;
-import compat.InsetsControllerApi26;
-import compat.InsetsControllerApi30;
-import compat.InsetsControllerLegacy;
-import compat.RetryPolicyHolder;
-import compat.ViewInsetsHelper;
+import M.InsetsControllerHelper;
+import M.Api26InsetsController;
+import M.Api30InsetsController;
+import M.LegacyInsetsController;
+import com.android.volley.DefaultRetryPolicy;
+import androidx.core.view.ViewCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -21,20 +21,20 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.cardview.widget.CardView;
 
-import insets.InsetsControllerCompat;
+import c2.InsetsControllerCompat;
 
 import com.valvalia.topup.R;
 import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.extras.SharedPreferenceManager;
 import com.valvalia.topup.utils.Base;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import layout.InsetsListener;
+import app.handlers.CallbackDispatcher;
 
 import services.VolleySingleton;
 
-import http.NetworkRequest;
+import com.android.volley.Request;
 
 import cards.CardErrorListener;
 import cards.CardResponseListener;
@@ -43,7 +43,7 @@ import cards.CardResponseListener;
  * Shows the user's card data fetched from cardsUrl. The static block loads native-lib so cards()
  * resolves.
  */
-public class CardActivity extends BaseActivity {
+public class CardActivity extends AppCompatActivity {
     static { System.loadLibrary("native-lib"); }
 
     public String cardsUrl;
@@ -63,24 +63,24 @@ public class CardActivity extends BaseActivity {
         // Pick the insets controller matching the platform version and turn off light status bar icons.
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        DecorViewHandle decorHandle = new DecorViewHandle(decorView);
+        InsetsControllerHelper decorHandle = new InsetsControllerHelper(decorView);
         int sdk = Build.VERSION.SDK_INT;
         InsetsControllerCompat insetsController;
         // getInsetsController exists only from API 30. Older devices take the API 26 or legacy
         // controller, which wraps the window instead.
         if (sdk >= 30) {
-            InsetsControllerApi30 controller30 = new InsetsControllerApi30(window.getInsetsController(), decorHandle);
+            Api30InsetsController controller30 = new Api30InsetsController(window.getInsetsController(), decorHandle);
             insetsController = controller30;
             controller30.window = window;
         } else {
-            insetsController = sdk >= 26 ? new InsetsControllerApi26(window, decorHandle) : new InsetsControllerLegacy(window, decorHandle);
+            insetsController = sdk >= 26 ? new Api26InsetsController(window, decorHandle) : new LegacyInsetsController(window, decorHandle);
         }
-        insetsController.setLightStatusBars(false);
+        insetsController.setAppearanceLightStatusBars(false);
 
         setContentView(R.layout.activity_card);
 
         View mainIns = findViewById(R.id.main);
-        ViewInsetsHelper.setInsetsListener(mainIns, new InsetsListener(13));
+        ViewCompat.setOnApplyWindowInsetsListener(mainIns, new CallbackDispatcher(13));
 
         String[] parts = cards().split(":");
 
@@ -119,7 +119,7 @@ public class CardActivity extends BaseActivity {
 
         super.onResume();
 
-        NetworkRequest stringRequest = new SavingsVolleyRequest(
+        Request stringRequest = new SavingsVolleyRequest(
                 this,
                 cardsUrl,
                 new CardResponseListener(this),
@@ -127,7 +127,7 @@ public class CardActivity extends BaseActivity {
                 29
         );
 
-        stringRequest.retryPolicy = new RetryPolicyHolder(10000);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         VolleySingleton.getRequestQueue(this).add(stringRequest);
 

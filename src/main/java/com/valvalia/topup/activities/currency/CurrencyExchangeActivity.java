@@ -2,12 +2,12 @@ package com.valvalia.topup.activities.currency;
 
 import listeners.FormWatcher;
 
-import compat.DecorViewHandle;
-import compat.InsetsControllerApi26;
-import compat.InsetsControllerApi30;
-import compat.InsetsControllerLegacy;
-import compat.RetryPolicyHolder;
-import compat.ViewInsetsHelper;
+import M.InsetsControllerHelper;
+import M.Api26InsetsController;
+import M.Api30InsetsController;
+import M.LegacyInsetsController;
+import com.android.volley.DefaultRetryPolicy;
+import androidx.core.view.ViewCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatButton;
 
-import insets.InsetsControllerCompat;
+import c2.InsetsControllerCompat;
 
 import com.valvalia.topup.R;
 import com.valvalia.topup.adapters.CurrencyAdapter;
@@ -32,7 +32,7 @@ import com.valvalia.topup.utils.Base;
 import com.valvalia.topup.utils.I18nSanitizer;
 import com.valvalia.topup.utils.SafeAmountField;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import spinners.SpinnerItemSelectedListener;
 
@@ -41,14 +41,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import layout.InsetsListener;
+import app.handlers.CallbackDispatcher;
 
 import services.VolleySingleton;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.NetworkRequest;
+import com.android.volley.Request;
 
 import exchange.ActionListener;
 import exchange.CurrencyListener;
@@ -59,7 +59,7 @@ import exchange.SpinnerListener;
  * Converts an amount between two currencies using rates fetched at creation, and sends the
  * exchange to sendUrl.
  */
-public class CurrencyExchangeActivity extends BaseActivity {
+public class CurrencyExchangeActivity extends AppCompatActivity {
     static { System.loadLibrary("native-lib"); }
 
     public EditText amountField, convertedField, sendAmountField;
@@ -88,24 +88,24 @@ public class CurrencyExchangeActivity extends BaseActivity {
         // Pick the insets controller matching the platform version and turn off light status bar icons.
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        DecorViewHandle decorHandle = new DecorViewHandle(decorView);
+        InsetsControllerHelper decorHandle = new InsetsControllerHelper(decorView);
         int sdk = Build.VERSION.SDK_INT;
         InsetsControllerCompat insetsController;
         // getInsetsController exists only from API 30, so older devices use the API 26 or legacy
         // controller.
         if (sdk >= 30) {
-            InsetsControllerApi30 controller30 = new InsetsControllerApi30(window.getInsetsController(), decorHandle);
+            Api30InsetsController controller30 = new Api30InsetsController(window.getInsetsController(), decorHandle);
             insetsController = controller30;
             controller30.window = window;
         } else {
-            insetsController = sdk >= 26 ? new InsetsControllerApi26(window, decorHandle) : new InsetsControllerLegacy(window, decorHandle);
+            insetsController = sdk >= 26 ? new Api26InsetsController(window, decorHandle) : new LegacyInsetsController(window, decorHandle);
         }
-        insetsController.setLightStatusBars(false);
+        insetsController.setAppearanceLightStatusBars(false);
 
         setContentView(R.layout.activity_currency_exchange);
 
         View mainIns = findViewById(R.id.main);
-        ViewInsetsHelper.setInsetsListener(mainIns, new InsetsListener(14));
+        ViewCompat.setOnApplyWindowInsetsListener(mainIns, new CallbackDispatcher(14));
 
         String[] currencyValues = currency().split(":");
 
@@ -188,8 +188,8 @@ public class CurrencyExchangeActivity extends BaseActivity {
 
         // Currencies and rates are fetched once per creation, not on resume. Until the response
         // arrives, currencies is empty and convertAmount shows the select-and-enter prompt.
-        NetworkRequest currencyRequest = new CurrencyRequest(this, currencyUrl, new CurrencyListener(this, 0), new CurrencyListener(this, 1));
-        currencyRequest.retryPolicy = new RetryPolicyHolder(10000);
+        Request currencyRequest = new CurrencyRequest(this, currencyUrl, new CurrencyListener(this, 0), new CurrencyListener(this, 1));
+        currencyRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getRequestQueue(this).add(currencyRequest);
 
         fromCurrencySpinner.setOnItemSelectedListener(new SpinnerListener(this, 0));

@@ -1,12 +1,12 @@
 package com.valvalia.topup.activities.drive;
 
-import C4.g;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import M.F_2;
-import M.u_2;
-import M.v0_2;
-import M.w0_2;
-import M.y0_2;
+import androidx.core.view.ViewCompat;
+import M.InsetsControllerHelper;
+import M.LegacyInsetsController;
+import M.Api26InsetsController;
+import M.Api30InsetsController;
 
 import adapters.DrivePagerAdapter;
 
@@ -15,23 +15,23 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.ImageView;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c2.a_2;
+import c2.InsetsControllerCompat;
 
 import com.valvalia.topup.R;
 import com.google.android.material.tabs.TabLayout;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.ClickActionListener;
 
 import tabs.TabConfigStrategy;
 
-public class DriveActivity extends h {
+public class DriveActivity extends AppCompatActivity {
 
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
@@ -42,31 +42,31 @@ public class DriveActivity extends h {
 
         super.onCreate(savedInstanceState);
 
-        p_2.a(this);
+        EdgeToEdge.enable(this);
 
         Window window = getWindow();
-        u_2 decorController = new u_2(window.getDecorView());
+        InsetsControllerHelper decorController = new InsetsControllerHelper(window.getDecorView());
 
         // pick the insets controller for the running API level
         int sdkInt = Build.VERSION.SDK_INT;
-        a_2 insetsController;
+        InsetsControllerCompat insetsController;
         // getInsetsController exists only from API 30, so devices below that take the else branch.
-        // The API 30 controller also receives the window through m.
+        // The API 30 controller also receives the window.
         if (sdkInt >= 30) {
-            y0_2 api30Controller = new y0_2(window.getInsetsController(), decorController);
+            Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), decorController);
             insetsController = api30Controller;
-            api30Controller.m = window;
+            api30Controller.window = window;
         } else {
-            insetsController = sdkInt >= 26 ? new w0_2(window, decorController) : new v0_2(window, decorController);
+            insetsController = sdkInt >= 26 ? new Api26InsetsController(window, decorController) : new LegacyInsetsController(window, decorController);
         }
 
-        insetsController.D(false);
+        insetsController.setAppearanceLightStatusBars(false);
 
         setContentView(R.layout.activity_drive);
 
 
         // Pads mainLayout by the system bar insets on all four sides and returns the same insets.
-        F_2.u(findViewById(R.id.mainLayout), (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.mainLayout), (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
@@ -82,9 +82,9 @@ public class DriveActivity extends h {
 
         pagerAdapter = new DrivePagerAdapter(this);
         // The pager already has its adapter when it is handed, together with the tab layout and
-        // TabConfigStrategy, to g.
+        // TabConfigStrategy, to the mediator.
         viewPager.setAdapter(pagerAdapter);
 
-        new g(tabLayout, viewPager,new TabConfigStrategy(this)).b();
+        new TabLayoutMediator(tabLayout, viewPager,new TabConfigStrategy(this)).attach();
     }
 }

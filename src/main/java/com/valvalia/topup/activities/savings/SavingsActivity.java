@@ -1,19 +1,19 @@
 package com.valvalia.topup.activities.savings;
 
-import A0.SavingsErrorListener;
-import A0.SavingsVolleyRequest;
+import requests.SavingsErrorListener;
+import requests.SavingsVolleyRequest;
 
-import B0.CallbackDispatcher;
+import app.handlers.CallbackDispatcher;
 
 import G0.SavingsOnClickListener;
 
-import L4.VolleySingleton;
+import services.VolleySingleton;
 
 import M.Api26InsetsController;
 import M.Api30InsetsController;
 import M.InsetsControllerHelper;
 import M.LegacyInsetsController;
-import M.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 import M.ViewTagStore;
 
 import android.os.Build;
@@ -33,15 +33,15 @@ import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.extras.SharedPreferenceManager;
 import com.valvalia.topup.utils.Base;
 
-import f.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
-import r0.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import app.callback.ResponseCallback;
 
-public class SavingsActivity extends CompatActivity {
+public class SavingsActivity extends AppCompatActivity {
 
     public CardView balanceCard;
     public TextView balanceText, dueText, statusText;
@@ -86,7 +86,7 @@ public class SavingsActivity extends CompatActivity {
 
         WeakHashMap<View, Object> tags = ViewTagStore.tags;
 
-        ViewCompatHelper.setWindowInsetsListener(adjustSpinnerItem, calculator);
+        ViewCompat.setOnApplyWindowInsetsListener(adjustSpinnerItem, calculator);
 
         // The native result must split into exactly three ':'-separated parts. With any other
         // count, url stays null and onResume still queues a request built with it.
@@ -125,7 +125,7 @@ public class SavingsActivity extends CompatActivity {
         // The request is queued on every resume, so the balance, due and status fields refresh
         // each time the screen comes back to the foreground.
         SavingsVolleyRequest volleySingleton = new SavingsVolleyRequest(this, url, new ResponseCallback(14, this), new SavingsErrorListener(7, this), 10);
-        RequestQueue apiRoutes = VolleySingleton.getInstance(this);
+        RequestQueue apiRoutes = VolleySingleton.getRequestQueue(this);
         apiRoutes.add(volleySingleton);
     }
 

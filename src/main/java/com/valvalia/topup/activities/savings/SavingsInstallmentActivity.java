@@ -1,18 +1,18 @@
 package com.valvalia.topup.activities.savings;
 
-import A0.SavingsErrorListener;
-import A0.SavingsVolleyRequest;
+import requests.SavingsErrorListener;
+import requests.SavingsVolleyRequest;
 
-import B0.CallbackDispatcher;
-import B0.ClickActionListener;
+import app.handlers.CallbackDispatcher;
+import app.handlers.ClickActionListener;
 
-import L4.VolleySingleton;
+import services.VolleySingleton;
 
 import M.Api26InsetsController;
 import M.Api30InsetsController;
 import M.InsetsControllerHelper;
 import M.LegacyInsetsController;
-import M.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 import M.ViewTagStore;
 
 import android.os.Build;
@@ -33,16 +33,16 @@ import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.extras.SharedPreferenceManager;
 import com.valvalia.topup.utils.Base;
 
-import f.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import r0.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import app.callback.ResponseCallback;
 
-public class SavingsInstallmentActivity extends CompatActivity {
+public class SavingsInstallmentActivity extends AppCompatActivity {
 
     public RecyclerView installmentList;
     public InstallmentAdapter adapter;
@@ -85,7 +85,7 @@ public class SavingsInstallmentActivity extends CompatActivity {
 
         WeakHashMap<View, Object> tags = ViewTagStore.tags;
 
-        ViewCompatHelper.setWindowInsetsListener(adjustSpinnerItem, calculator);
+        ViewCompat.setOnApplyWindowInsetsListener(adjustSpinnerItem, calculator);
 
         // Exactly three ':'-separated parts set url. Any other count leaves url null, and the
         // request below is still queued with it.
@@ -115,7 +115,7 @@ public class SavingsInstallmentActivity extends CompatActivity {
         // Unlike the other savings screens, this list is fetched once in onCreate and not again on
         // resume.
         SavingsVolleyRequest volleySingleton = new SavingsVolleyRequest(this, url, new ResponseCallback(15, this), new SavingsErrorListener(8, this), 11);
-        RequestQueue apiRoutes = VolleySingleton.getInstance(this);
+        RequestQueue apiRoutes = VolleySingleton.getRequestQueue(this);
         apiRoutes.add(volleySingleton);
 
         adapter = new InstallmentAdapter(this, installments);

@@ -1,6 +1,6 @@
 package com.valvalia.topup.activities.savings;
 
-import B0.CallbackDispatcher;
+import app.handlers.CallbackDispatcher;
 
 import G0.SavingsOverviewClickListener;
 
@@ -8,7 +8,7 @@ import M.Api26InsetsController;
 import M.Api30InsetsController;
 import M.InsetsControllerHelper;
 import M.LegacyInsetsController;
-import M.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 import M.ViewTagStore;
 
 import android.content.Intent;
@@ -29,14 +29,14 @@ import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.extras.SharedPreferenceManager;
 import com.valvalia.topup.utils.Base;
 
-import f.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-public class SavingsOverviewActivity extends CompatActivity {
+public class SavingsOverviewActivity extends AppCompatActivity {
 
     public TextView typeText, principalText, interestText, payDateText, rateText, totalText, maturityDateText, nextPaymentText;
     public String profit, duration, dpsType, deposit, reason, url;
@@ -78,7 +78,7 @@ public class SavingsOverviewActivity extends CompatActivity {
 
         WeakHashMap<View, Object> tags = ViewTagStore.tags;
 
-        ViewCompatHelper.setWindowInsetsListener(adjustSpinnerItem, calculator);
+        ViewCompat.setOnApplyWindowInsetsListener(adjustSpinnerItem, calculator);
 
         String pieces = storeSavings();
         String[] partsArray = pieces.split(":");

@@ -1,21 +1,21 @@
 package com.valvalia.topup.activities.savings;
 
-import A0.SavingsVolleyRequest;
+import requests.SavingsVolleyRequest;
 
-import B0.CallbackDispatcher;
-import B0.ClickActionListener;
+import app.handlers.CallbackDispatcher;
+import app.handlers.ClickActionListener;
 
-import C4.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import G0.SavingsTabConfigurator;
 
-import L4.VolleySingleton;
+import services.VolleySingleton;
 
 import M.Api26InsetsController;
 import M.Api30InsetsController;
 import M.InsetsControllerHelper;
 import M.LegacyInsetsController;
-import M.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 import M.ViewTagStore;
 
 import android.os.Build;
@@ -38,15 +38,15 @@ import com.valvalia.topup.extras.SharedPreferenceManager;
 import com.valvalia.topup.utils.Base;
 import com.google.android.material.tabs.TabLayout;
 
-import f.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
-import r0.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import app.callback.ResponseCallback;
 
-public class SavingsStatementActivity extends CompatActivity {
+public class SavingsStatementActivity extends AppCompatActivity {
 
     public String url;
     public TabLayout tabLayout;
@@ -93,7 +93,7 @@ public class SavingsStatementActivity extends CompatActivity {
 
         WeakHashMap<View, Object> tags = ViewTagStore.tags;
 
-        ViewCompatHelper.setWindowInsetsListener(adjustSpinnerItem, calculator);
+        ViewCompat.setOnApplyWindowInsetsListener(adjustSpinnerItem, calculator);
 
         // This class declares its own native savingsOverview(), separate from SavingsActivity's
         // method of the same name. Without three ':'-separated parts, url stays null.
@@ -138,7 +138,7 @@ public class SavingsStatementActivity extends CompatActivity {
         // The request is queued on every resume. Here SavingsTabConfigurator is passed as the
         // error listener instead of a SavingsErrorListener.
         SavingsVolleyRequest volleySingleton = new SavingsVolleyRequest(this, url, new ResponseCallback(16, this), new SavingsTabConfigurator(this), 13);
-        RequestQueue apiRoutes = VolleySingleton.getInstance(this);
+        RequestQueue apiRoutes = VolleySingleton.getRequestQueue(this);
         apiRoutes.add(volleySingleton);
     }
 

@@ -1,22 +1,22 @@
 package com.valvalia.topup.activities.savings;
 
-import A0.SavingsVolleyRequest;
+import requests.SavingsVolleyRequest;
 
-import B0.CallbackDispatcher;
-import B0.SelectionListener;
+import app.handlers.CallbackDispatcher;
+import app.handlers.SelectionListener;
 
 import G0.SavingsSpinnerListener;
 import G0.SavingsTermsClickListener;
-import G0.SpinnerItemSelectedListener;
+import spinners.SpinnerItemSelectedListener;
 
-import L4.VolleySingleton;
+import services.VolleySingleton;
 
 import M.Api26InsetsController;
 import M.Api30InsetsController;
 import M.InsetsControllerHelper;
 import M.LegacyInsetsController;
-import M.RetryPolicyHolder;
-import M.ViewCompatHelper;
+import com.android.volley.DefaultRetryPolicy;
+import androidx.core.view.ViewCompat;
 import M.ViewTagStore;
 
 import android.os.Build;
@@ -38,18 +38,18 @@ import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.extras.SharedPreferenceManager;
 import com.valvalia.topup.utils.Base;
 
-import f.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import r0.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import s0.NetworkRequest;
+import com.android.volley.Request;
 
 import app.callback.ResponseCallback;
 
-public class SavingsTermsActivity extends CompatActivity {
+public class SavingsTermsActivity extends AppCompatActivity {
 
     public String balance, savingsInfo;
     public Spinner durationSpinner, frequencySpinner, amountSpinner;
@@ -93,7 +93,7 @@ public class SavingsTermsActivity extends CompatActivity {
 
         WeakHashMap<View, Object> tags = ViewTagStore.tags;
 
-        ViewCompatHelper.setWindowInsetsListener(adjustSpinnerItem, calculator);
+        ViewCompat.setOnApplyWindowInsetsListener(adjustSpinnerItem, calculator);
 
         findViewById(R.id.show_balance).setOnClickListener(new SavingsTermsClickListener(this, 0));
 
@@ -180,12 +180,12 @@ public class SavingsTermsActivity extends CompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        RequestQueue apiRoutes = VolleySingleton.getInstance(this);
+        RequestQueue apiRoutes = VolleySingleton.getRequestQueue(this);
         // The balance is requested on every resume, so it is fetched again whenever the screen
         // returns.
-        NetworkRequest volleySingleton = new SavingsVolleyRequest(this, balance, new ResponseCallback(17, this), new SavingsSpinnerListener(this, 0), 14);
+        Request volleySingleton = new SavingsVolleyRequest(this, balance, new ResponseCallback(17, this), new SavingsSpinnerListener(this, 0), 14);
         // The retry policy is set before add(), so the queued request carries it.
-        volleySingleton.retryPolicy = new RetryPolicyHolder(10000);
+        volleySingleton.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         apiRoutes.add(volleySingleton);
     }
 

@@ -2,14 +2,14 @@ package com.valvalia.topup.activities.savings;
 
 import G0.BankSelectListener;
 
-import L4.VolleySingleton;
+import services.VolleySingleton;
 
 import M.Api26InsetsController;
 import M.Api30InsetsController;
 import M.InsetsControllerHelper;
 import M.LegacyInsetsController;
-import M.RetryPolicyHolder;
-import M.ViewCompatHelper;
+import com.android.volley.DefaultRetryPolicy;
+import androidx.core.view.ViewCompat;
 import M.ViewTagStore;
 
 import android.os.Build;
@@ -21,11 +21,11 @@ import androidx.activity.EdgeToEdge;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import A0.SavingsErrorListener;
-import A0.SavingsVolleyRequest;
+import requests.SavingsErrorListener;
+import requests.SavingsVolleyRequest;
 
-import B0.CallbackDispatcher;
-import B0.ClickActionListener;
+import app.handlers.CallbackDispatcher;
+import app.handlers.ClickActionListener;
 
 import c2.InsetsControllerCompat;
 
@@ -36,18 +36,18 @@ import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.extras.SharedPreferenceManager;
 import com.valvalia.topup.utils.Base;
 
-import f.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import r0.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import s0.NetworkRequest;
+import com.android.volley.Request;
 
 import app.callback.ResponseCallback;
 
-public class SavingsTypeActivity extends CompatActivity {
+public class SavingsTypeActivity extends AppCompatActivity {
 
     public SharedPreferenceManager preferences;
     public ResponseMsg responseMessage;
@@ -88,7 +88,7 @@ public class SavingsTypeActivity extends CompatActivity {
 
         WeakHashMap<View, Object> tags = ViewTagStore.tags;
 
-        ViewCompatHelper.setWindowInsetsListener(adjustSpinnerItem, calculator);
+        ViewCompat.setOnApplyWindowInsetsListener(adjustSpinnerItem, calculator);
 
         // The bank list URL needs exactly three ':'-separated parts. Otherwise url stays null, and
         // onResume still queues a request with it.
@@ -130,11 +130,11 @@ public class SavingsTypeActivity extends CompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        RequestQueue apiRoutes = VolleySingleton.getInstance(this);
+        RequestQueue apiRoutes = VolleySingleton.getRequestQueue(this);
         // The bank list is requested on every resume, not once in onCreate. Its retry policy is
         // set before add(), so the queued request carries it.
-        NetworkRequest volleySingleton = new SavingsVolleyRequest(this, url, new ResponseCallback(18, this), new SavingsErrorListener(9, this), 15);
-        volleySingleton.retryPolicy = new RetryPolicyHolder(10000);
+        Request volleySingleton = new SavingsVolleyRequest(this, url, new ResponseCallback(18, this), new SavingsErrorListener(9, this), 15);
+        volleySingleton.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         apiRoutes.add(volleySingleton);
     }
 }

@@ -2,11 +2,12 @@ package com.valvalia.topup.activities.drive.fragments;
 
 import adapters.PackageAdapter;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,15 +20,16 @@ import com.valvalia.topup.utils.Base;
 
 import java.util.ArrayList;
 
-import network.VolleySingleton;
+import services.VolleySingleton;
 
-import r0.j_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 
 import requests.AirtelResponseListener;
 import requests.SavingsErrorListener;
 import requests.SavingsVolleyRequest;
 
-public class Airtel extends o_2 {
+public class Airtel extends Fragment {
     static {
         // Loads the native library at class initialisation, so loadPackages resolves when u calls
         // it.
@@ -42,7 +44,7 @@ public class Airtel extends o_2 {
     public String packagesData;
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_airtel, container, false);
 
         // packagesData is set only for exactly three colon-separated parts. For example, "a:b:c"
@@ -55,18 +57,18 @@ public class Airtel extends o_2 {
             packagesData = finalDerive;
         }
         recyclerView = view.findViewById(R.id.recyclerView);
-        drivePurchase = new DrivePurchase(G());
-        new Loading(G());
-        responseMsg = new ResponseMsg(G());
-        preferenceManager = new SharedPreferenceManager(G());
+        drivePurchase = new DrivePurchase(requireContext());
+        new Loading(requireContext());
+        responseMsg = new ResponseMsg(requireContext());
+        preferenceManager = new SharedPreferenceManager(requireContext());
 
         items = new ArrayList<>();
 
-        adapter = new PackageAdapter(G(), items, new AirtelResponseListener(this));
-        G();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.q1(true);
-        linearLayoutManager.r1(true);
+        adapter = new PackageAdapter(requireContext(), items, new AirtelResponseListener(this));
+        requireContext();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
+        linearLayoutManager.setReverseLayout(true);
+        linearLayoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         // RecyclerView keeps up to 13 off-screen item views before handing them to the recycled
         // pool.
@@ -77,14 +79,14 @@ public class Airtel extends o_2 {
     }
 
     @Override
-    public final void y() {
-        H = true;
-        j_2 queue = VolleySingleton.getInstance(G());
+    public final void onResume() {
+        super.onResume();
+        RequestQueue queue = VolleySingleton.getRequestQueue(requireContext());
         // Airtel uses index 0 in both the error listener and the request. packagesData comes from
         // u, so it is null if u has not run or the split failed.
         SavingsVolleyRequest firstRequest = new SavingsVolleyRequest(this, packagesData, new AirtelResponseListener(this), new SavingsErrorListener(0, this), 0);
-        firstRequest.p = new M.o_2(10000);
-        queue.a(firstRequest);
+        firstRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(firstRequest);
     }
     private native String loadPackages();
 }
