@@ -50,3 +50,7 @@ API(savings_SavingsInstallmentActivity, savingsInstallments, "/savings/installme
 API(savings_SavingsTypeActivity, showBanks, "/savings/banks")
 API(savings_SavingsTermsActivity, userBalance, "/balance")
 API(savings_SavingsOverviewActivity, storeSavings, "/savings")
+JNIEXPORT jstring JNICALL Java_com_valvalia_topup_extras_DrivePurchase_purchase(JNIEnv *env, jobject thiz) { (void) thiz; return address(env, "/packages/purchase"); }
+JNIEXPORT jstring JNICALL Java_com_valvalia_topup_fragments_savingsStatement_RunningFragment_runningSavings(JNIEnv *env, jobject thiz) { (void) thiz; return address(env, "/savings/running"); }
+JNIEXPORT jstring JNICALL Java_com_valvalia_topup_fragments_savingsStatement_MaturedFragment_maturedSavings(JNIEnv *env, jobject thiz) { (void) thiz; return address(env, "/savings/matured"); }
+JNIEXPORT jstring JNICALL Java_com_valvalia_topup_fragments_savingsStatement_CancelledFragment_cancelledSavings(JNIEnv *env, jobject thiz) { (void) thiz; return address(env, "/savings/cancelled"); }

@@ -33,6 +33,8 @@ import tabs.TabConfigStrategy;
 
 public class DriveActivity extends AppCompatActivity {
 
+    public static int classInitMarker;
+
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
     public DrivePagerAdapter pagerAdapter;

@@ -43,6 +43,8 @@ import app.callback.ResponseCallback;
 
 public class SavingsActivity extends AppCompatActivity {
 
+    public static int classInitMarker;
+
     public CardView balanceCard;
     public TextView balanceText, dueText, statusText;
     public String url;

@@ -44,6 +44,8 @@ import app.callback.ResponseCallback;
 
 public class SavingsInstallmentActivity extends AppCompatActivity {
 
+    public static int classInitMarker;
+
     public RecyclerView installmentList;
     public InstallmentAdapter adapter;
     public Loading loadingDialog;

@@ -38,6 +38,8 @@ import java.util.WeakHashMap;
 
 public class SavingsOverviewActivity extends AppCompatActivity {
 
+    public static int classInitMarker;
+
     public TextView typeText, principalText, interestText, payDateText, rateText, totalText, maturityDateText, nextPaymentText;
     public String profit, duration, dpsType, deposit, reason, url;
     public double interest, principal, total;

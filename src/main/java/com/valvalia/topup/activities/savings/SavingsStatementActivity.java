@@ -48,6 +48,8 @@ import app.callback.ResponseCallback;
 
 public class SavingsStatementActivity extends AppCompatActivity {
 
+    public static int classInitMarker;
+
     public String url;
     public TabLayout tabLayout;
     public SharedPreferenceManager preferences;

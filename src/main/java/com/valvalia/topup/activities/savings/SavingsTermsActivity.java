@@ -51,6 +51,8 @@ import app.callback.ResponseCallback;
 
 public class SavingsTermsActivity extends AppCompatActivity {
 
+    public static int classInitMarker;
+
     public String balance, savingsInfo;
     public Spinner durationSpinner, frequencySpinner, amountSpinner;
     public EditText amountInput;

@@ -49,6 +49,8 @@ import app.callback.ResponseCallback;
 
 public class SavingsTypeActivity extends AppCompatActivity {
 
+    public static int classInitMarker;
+
     public SharedPreferenceManager preferences;
     public ResponseMsg responseMessage;
     public RecyclerView bankList;
