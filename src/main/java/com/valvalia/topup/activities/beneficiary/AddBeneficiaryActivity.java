@@ -41,6 +41,8 @@ import beneficiaries.ActivityCallback;
 public class AddBeneficiaryActivity extends AppCompatActivity {
     static { System.loadLibrary("native-lib"); }
 
+    public static int classInitMarker;
+
     public EditText accountNumberField, beneficiaryNameField, bankNameField,
             countryField, districtField, branchField, routingField,
             phoneField, emailField, descriptionField;

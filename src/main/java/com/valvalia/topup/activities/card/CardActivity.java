@@ -46,6 +46,8 @@ import cards.CardResponseListener;
 public class CardActivity extends AppCompatActivity {
     static { System.loadLibrary("native-lib"); }
 
+    public static int classInitMarker;
+
     public String cardsUrl;
     public TextView cardNumberText, userNameText, cardExpiryText;
     public CardView cardBackground;
