@@ -1,0 +1,44 @@
+package com.valvalia.topup.activities.loans;
+
+import android.os.Bundle;
+
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.handlers.CallbackDispatcher;
+import app.handlers.ClickActionListener;
+
+import com.valvalia.topup.R;
+import com.valvalia.topup.adapters.LoanRecordsAdapter;
+import com.valvalia.topup.extras.Loading;
+import com.valvalia.topup.models.LoanRecords;
+
+import java.util.ArrayList;
+
+/** The user's loans; a tap opens the installments. */
+public class LoanRecordsActivity extends AppCompatActivity {
+    public static int classInitMarker;
+
+    public ArrayList<LoanRecords> loanRecords;
+    public LoanRecordsAdapter loanRecordAdapter;
+    public Loading loadingDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_list);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new CallbackDispatcher(7));
+
+        loadingDialog = new Loading(this);
+        loanRecords = new ArrayList<>();
+        loanRecordAdapter = new LoanRecordsAdapter(this, loanRecords);
+        RecyclerView list = findViewById(R.id.recycler_view);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(loanRecordAdapter);
+        findViewById(R.id.back).setOnClickListener(new ClickActionListener(4, this));
+    }
+}
