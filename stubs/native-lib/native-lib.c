@@ -50,3 +50,6 @@ API(savings_SavingsInstallmentActivity, savingsInstallments, "/savings/installme
 API(savings_SavingsTypeActivity, showBanks, "/savings/banks")
 API(savings_SavingsTermsActivity, userBalance, "/balance")
 API(savings_SavingsOverviewActivity, storeSavings, "/savings")
+
+JNIEXPORT jstring JNICALL Java_com_valvalia_topup_MainActivity_userBalance(JNIEnv *env, jobject thiz) {
+    (void) thiz; return address(env, "/balance"); }

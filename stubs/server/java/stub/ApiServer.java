@@ -58,6 +58,8 @@ public final class ApiServer {
             collections.put("security", new JSONArray());
             return written("Device lock removed");
         });
+        routes.put("/balance", (method, body) ->
+                new JSONObject().put("success", true).put("status", true).put("data", collections.getJSONObject("balance")));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();

@@ -1,0 +1,25 @@
+package com.valvalia.topup.activities.group_chat;
+
+import android.os.Bundle;
+
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+
+import app.handlers.CallbackDispatcher;
+
+import com.valvalia.topup.R;
+
+/** The group chat; UiRunnable 2 shows the server's answer as a toast. */
+public class GroupActivity extends AppCompatActivity {
+
+    public static int classInitMarker;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_group);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new CallbackDispatcher(3));
+    }
+}

@@ -1,0 +1,37 @@
+package com.valvalia.topup.fragments.addMoney;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvalia.topup.R;
+import com.valvalia.topup.activities.addmoney.BankAddMoneyActivity;
+import com.valvalia.topup.adapters.GatewayAdapter;
+import com.valvalia.topup.models.BankGateway;
+
+import java.util.ArrayList;
+
+/** The bank gateways money can be added through (filled by ResponseCallback 22), or the empty view. */
+public class BankAddMoneyFragment extends Fragment {
+
+    public ArrayList<BankGateway> gateways = new ArrayList<>();
+    public GatewayAdapter gatewayAdapter;
+    public View emptyView;
+    public RecyclerView gatewayList;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_add_money_gateways, container, false);
+        emptyView = view.findViewById(R.id.empty_view);
+        gatewayList = view.findViewById(R.id.gateway_list);
+        gatewayAdapter = new GatewayAdapter(requireContext(), gateways, BankAddMoneyActivity.class);
+        gatewayList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        gatewayList.setAdapter(gatewayAdapter);
+        return view;
+    }
+}
