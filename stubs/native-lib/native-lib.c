@@ -29,28 +29,29 @@ static jstring address(JNIEnv *env, const char *path) {
 }
 
 #define API(cls, method, path) \
-    JNIEXPORT jstring JNICALL Java_com_valvalia_topup_activities_##cls##_##method(JNIEnv *env, jobject thiz) { \
+    JNIEXPORT jstring JNICALL Java_com_valvalia_topup_##cls##_##method(JNIEnv *env, jobject thiz) { \
         (void) thiz; return address(env, path); }
 
-API(devicelock_DeviceLockActivity, remove_1security, "/security/remove")
-API(devicelock_PatternSetupActivity, security, "/security")
-API(card_CardActivity, cards, "/cards")
-API(beneficiary_AddBeneficiaryActivity, storeBeneficiary, "/beneficiaries")
-API(beneficiary_BeneficiaryActivity, showBeneficiary, "/beneficiaries")
-API(beneficiary_BeneficiaryActivity, deleteBeneficiary, "/beneficiaries/delete")
-API(currency_CurrencyExchangeActivity, currency, "/currencies")
-API(currency_CurrencyExchangeActivity, send, "/exchanges")
-API(drive_fragments_Airtel, loadPackages, "/packages/airtel")
-API(drive_fragments_Banglalink, loadPackages, "/packages/banglalink")
-API(drive_fragments_Grameen, loadPackages, "/packages/grameen")
-API(drive_fragments_Robi, loadPackages, "/packages/robi")
-API(savings_SavingsActivity, savingsOverview, "/savings/overview")
-API(savings_SavingsStatementActivity, savingsOverview, "/savings/overview")
-API(savings_SavingsInstallmentActivity, savingsInstallments, "/savings/installments")
-API(savings_SavingsTypeActivity, showBanks, "/savings/banks")
-API(savings_SavingsTermsActivity, userBalance, "/balance")
-API(savings_SavingsOverviewActivity, storeSavings, "/savings")
-JNIEXPORT jstring JNICALL Java_com_valvalia_topup_extras_DrivePurchase_purchase(JNIEnv *env, jobject thiz) { (void) thiz; return address(env, "/packages/purchase"); }
-JNIEXPORT jstring JNICALL Java_com_valvalia_topup_fragments_savingsStatement_RunningFragment_runningSavings(JNIEnv *env, jobject thiz) { (void) thiz; return address(env, "/savings/running"); }
-JNIEXPORT jstring JNICALL Java_com_valvalia_topup_fragments_savingsStatement_MaturedFragment_maturedSavings(JNIEnv *env, jobject thiz) { (void) thiz; return address(env, "/savings/matured"); }
-JNIEXPORT jstring JNICALL Java_com_valvalia_topup_fragments_savingsStatement_CancelledFragment_cancelledSavings(JNIEnv *env, jobject thiz) { (void) thiz; return address(env, "/savings/cancelled"); }
+API(activities_devicelock_DeviceLockActivity, remove_1security, "/security/remove")
+API(activities_devicelock_PatternSetupActivity, security, "/security")
+API(activities_card_CardActivity, cards, "/cards")
+API(activities_beneficiary_AddBeneficiaryActivity, storeBeneficiary, "/beneficiaries")
+API(activities_beneficiary_BeneficiaryActivity, showBeneficiary, "/beneficiaries")
+API(activities_beneficiary_BeneficiaryActivity, deleteBeneficiary, "/beneficiaries/delete")
+API(activities_currency_CurrencyExchangeActivity, currency, "/currencies")
+API(activities_currency_CurrencyExchangeActivity, send, "/exchanges")
+API(activities_drive_fragments_Airtel, loadPackages, "/packages/airtel")
+API(activities_drive_fragments_Banglalink, loadPackages, "/packages/banglalink")
+API(activities_drive_fragments_Grameen, loadPackages, "/packages/grameen")
+API(activities_drive_fragments_Robi, loadPackages, "/packages/robi")
+API(activities_savings_SavingsActivity, savingsOverview, "/savings/overview")
+API(activities_savings_SavingsStatementActivity, savingsOverview, "/savings/overview")
+API(activities_savings_SavingsInstallmentActivity, savingsInstallments, "/savings/installments")
+API(activities_savings_SavingsTypeActivity, showBanks, "/savings/banks")
+API(activities_savings_SavingsTermsActivity, userBalance, "/balance")
+API(activities_savings_SavingsOverviewActivity, storeSavings, "/savings")
+API(extras_DrivePurchase, purchase, "/packages/purchase")
+API(fragments_savingsStatement_RunningFragment, runningSavings, "/savings/running")
+API(fragments_savingsStatement_MaturedFragment, maturedSavings, "/savings/matured")
+API(fragments_savingsStatement_CancelledFragment, cancelledSavings, "/savings/cancelled")
+API(MainActivity, userBalance, "/balance")
