@@ -32,21 +32,20 @@ public final class SavingsSpinnerListener implements Response.ErrorListener {
     public void onSelected(int position, String value) {
         SavingsTermsActivity a = activity;
         String chosen = position > 0 ? value : "";
-        // SelectionListener keeps the chosen duration in frequencyValue, so the frequency goes to durationValue.
         if (role == 1) {
             a.amountValue = chosen;
         } else {
-            a.durationValue = chosen;
+            a.frequencyValue = chosen;
         }
         String amount = a.amountInput.getText().toString().trim();
         if (amount.isEmpty()) {
             amount = a.amountValue;
         }
-        if (a.durationSpinner.getSelectedItemPosition() > 0 && !a.durationValue.isEmpty() && !amount.isEmpty()) {
+        if (a.durationSpinner.getSelectedItemPosition() > 0 && !a.frequencyValue.isEmpty() && !amount.isEmpty()) {
             a.startActivity(new Intent(a, SavingsOverviewActivity.class)
                     .putExtra("profit", a.getIntent().getStringExtra("profit"))
-                    .putExtra("duration", a.frequencyValue)
-                    .putExtra("dps_type", a.durationValue)
+                    .putExtra("duration", a.durationValue)
+                    .putExtra("dps_type", a.frequencyValue)
                     .putExtra("deposit", amount));
         }
     }

@@ -69,11 +69,11 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
             case 1: {
                 String selected = parent.getItemAtPosition(position).toString();
                 SavingsTermsActivity activity = (SavingsTermsActivity) target;
-                activity.frequencyValue = selected;
+                activity.durationValue = selected;
 
                 // 1. Show toast
                 if (position != 0) {
-                    // Position 0 shows no toast, but frequencyValue is still set from it.
+                    // Position 0 shows no toast, but durationValue is still set from it.
                     Toast.makeText(activity, selected, Toast.LENGTH_SHORT).show();
                 }
 
