@@ -2,7 +2,7 @@ package adapters;
 
 import android.content.Context;
 
-import com.valvalia.topup.adapters.TextRowAdapter;
+import com.valvalia.topup.adapters.NameListAdapter;
 
 import org.json.JSONObject;
 
@@ -11,22 +11,9 @@ import java.util.ArrayList;
 import requests.PackagesListener;
 
 /** An operator's drive packages (the server's JSON objects), name and price; a tap goes to the callback. */
-public class PackageAdapter extends TextRowAdapter<JSONObject> {
-
-    public final PackagesListener callback;
+public class PackageAdapter extends NameListAdapter<JSONObject> {
 
     public PackageAdapter(Context context, ArrayList<JSONObject> items, PackagesListener callback) {
-        super(context, items);
-        this.callback = callback;
-    }
-
-    @Override
-    protected String text(JSONObject pack) {
-        return pack.optString("name") + "\n" + pack.optString("price");
-    }
-
-    @Override
-    protected void onRowClick(JSONObject pack) {
-        callback.onPackageClick(pack);
+        super(items, pack -> pack.optString("name") + "\n" + pack.optString("price"), callback::onPackageClick);
     }
 }

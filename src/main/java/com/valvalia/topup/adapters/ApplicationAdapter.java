@@ -1,7 +1,5 @@
 package com.valvalia.topup.adapters;
 
-import android.content.Context;
-
 import com.valvalia.topup.models.SoModel;
 
 import java.util.ArrayList;
@@ -10,15 +8,10 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 /** Savings applications, one row each with the details the server gave. */
-public class ApplicationAdapter extends TextRowAdapter<SoModel> {
+public class ApplicationAdapter extends NameListAdapter<SoModel> {
 
-    public ApplicationAdapter(Context context, ArrayList<SoModel> applications) {
-        super(context, applications);
-    }
-
-    @Override
-    protected String text(SoModel a) {
-        return Stream.of(a.bankName, a.savingsType, a.savingsTerm, a.perInstallment, a.applicationDate, a.matureDate, a.status, a.reason)
-                .filter(Objects::nonNull).collect(Collectors.joining("\n"));
+    public ApplicationAdapter(ArrayList<SoModel> applications) {
+        super(applications, a -> Stream.of(a.bankName, a.savingsType, a.savingsTerm, a.perInstallment, a.applicationDate,
+                a.matureDate, a.status, a.reason).filter(Objects::nonNull).collect(Collectors.joining("\n")), a -> { });
     }
 }

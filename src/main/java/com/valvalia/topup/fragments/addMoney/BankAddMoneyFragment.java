@@ -1,5 +1,6 @@
 package com.valvalia.topup.fragments.addMoney;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvalia.topup.R;
 import com.valvalia.topup.activities.addmoney.BankAddMoneyActivity;
-import com.valvalia.topup.adapters.GatewayAdapter;
+import com.valvalia.topup.adapters.NameListAdapter;
 import com.valvalia.topup.models.BankGateway;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 public class BankAddMoneyFragment extends Fragment {
 
     public ArrayList<BankGateway> gateways = new ArrayList<>();
-    public GatewayAdapter gatewayAdapter;
+    public NameListAdapter<BankGateway> gatewayAdapter;
     public View emptyView;
     public RecyclerView gatewayList;
 
@@ -29,7 +30,8 @@ public class BankAddMoneyFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_add_money_gateways, container, false);
         emptyView = view.findViewById(R.id.empty_view);
         gatewayList = view.findViewById(R.id.gateway_list);
-        gatewayAdapter = new GatewayAdapter(requireContext(), gateways, BankAddMoneyActivity.class);
+        gatewayAdapter = new NameListAdapter<>(gateways, gateway -> gateway.name,
+                gateway -> startActivity(new Intent(requireContext(), BankAddMoneyActivity.class)));
         gatewayList.setLayoutManager(new LinearLayoutManager(requireContext()));
         gatewayList.setAdapter(gatewayAdapter);
         return view;

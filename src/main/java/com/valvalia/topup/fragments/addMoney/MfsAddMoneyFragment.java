@@ -1,5 +1,6 @@
 package com.valvalia.topup.fragments.addMoney;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvalia.topup.R;
 import com.valvalia.topup.activities.addmoney.MfsAddMoneyActivity;
-import com.valvalia.topup.adapters.GatewayAdapter;
+import com.valvalia.topup.adapters.NameListAdapter;
 import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.models.MobileGateway;
 
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 public class MfsAddMoneyFragment extends Fragment {
 
     public ArrayList<MobileGateway> gateways = new ArrayList<>();
-    public GatewayAdapter gatewayAdapter;
+    public NameListAdapter<MobileGateway> gatewayAdapter;
     public View emptyView;
     public RecyclerView gatewayList;
     public ResponseMsg responseMessage;
@@ -32,7 +33,8 @@ public class MfsAddMoneyFragment extends Fragment {
         emptyView = view.findViewById(R.id.empty_view);
         gatewayList = view.findViewById(R.id.gateway_list);
         responseMessage = new ResponseMsg(requireContext());
-        gatewayAdapter = new GatewayAdapter(requireContext(), gateways, MfsAddMoneyActivity.class);
+        gatewayAdapter = new NameListAdapter<>(gateways, gateway -> gateway.name,
+                gateway -> startActivity(new Intent(requireContext(), MfsAddMoneyActivity.class)));
         gatewayList.setLayoutManager(new LinearLayoutManager(requireContext()));
         gatewayList.setAdapter(gatewayAdapter);
         return view;

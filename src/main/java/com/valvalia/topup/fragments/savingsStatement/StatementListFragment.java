@@ -46,7 +46,7 @@ public abstract class StatementListFragment extends Fragment {
             url = Base.join(parts[0], parts[1]) + parts[2];
         }
         responseMessage = new ResponseMsg(requireContext());
-        applicationAdapter = new ApplicationAdapter(requireContext(), applications);
+        applicationAdapter = new ApplicationAdapter(applications);
         RecyclerView list = view.findViewById(R.id.recyclerView);
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(applicationAdapter);
