@@ -1,9 +1,11 @@
 package com.valvalia.topup;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -37,6 +39,14 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T launch(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** Taps viewId on from and sets up the screen that the tap starts, which must be screen. */
+    protected static <T extends Activity> T tapOpen(Activity from, int viewId, Class<T> screen) {
+        from.findViewById(viewId).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     /** Volley delivers on the main looper, which the test runs until done holds. */

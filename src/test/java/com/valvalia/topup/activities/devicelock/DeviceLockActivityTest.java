@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.valvalia.topup.AppTest;
+import com.valvalia.topup.MainActivity;
 import com.valvalia.topup.R;
 import com.valvalia.topup.extras.SharedPreferenceManager;
 
@@ -24,21 +25,26 @@ public class DeviceLockActivityTest extends AppTest {
         return new SharedPreferenceManager(RuntimeEnvironment.getApplication()).sharedPreferences;
     }
 
+    /** The device lock screen, opened from the launcher. */
+    private static DeviceLockActivity open() {
+        return tapOpen(launch(MainActivity.class), R.id.open_device_lock, DeviceLockActivity.class);
+    }
+
     @Test
     public void opensWithStoredMethodAndDotSize() {
-        DeviceLockActivity fresh = launch(DeviceLockActivity.class);
+        DeviceLockActivity fresh = open();
         assertEquals("8", fresh.dotSizeInput.getText().toString());
         assertFalse(fresh.patternRadio.isChecked() || fresh.pinRadio.isChecked());
 
         prefs().edit().putInt("auth_method", 2).putInt("dot_size", 12).commit();
-        DeviceLockActivity stored = launch(DeviceLockActivity.class);
+        DeviceLockActivity stored = open();
         assertTrue(stored.pinRadio.isChecked());
         assertEquals("12", stored.dotSizeInput.getText().toString());
     }
 
     @Test
     public void confirmStoresChoiceAndOpensPatternSetup() {
-        DeviceLockActivity activity = launch(DeviceLockActivity.class);
+        DeviceLockActivity activity = open();
         activity.patternRadio.setChecked(true);
         activity.dotSizeInput.setText("10");
         activity.confirmButton.performClick();
@@ -51,7 +57,7 @@ public class DeviceLockActivityTest extends AppTest {
 
     @Test
     public void emptyDotSizeIsRefusedOnTheField() {
-        DeviceLockActivity activity = launch(DeviceLockActivity.class);
+        DeviceLockActivity activity = open();
         activity.pinRadio.setChecked(true);
         activity.dotSizeInput.setText("");
         activity.confirmButton.performClick();
@@ -65,7 +71,7 @@ public class DeviceLockActivityTest extends AppTest {
     public void cancelRemovesTheLockOnTheServerAndHere() throws Exception {
         server.collection("security").put(new JSONObject().put("id", 1).put("pattern", "1235"));
         prefs().edit().putInt("auth_method", 1).commit();
-        DeviceLockActivity activity = launch(DeviceLockActivity.class);
+        DeviceLockActivity activity = open();
         activity.cancelButton.performClick();
 
         assertEquals("Device lock removed", shownMessage());
@@ -76,7 +82,7 @@ public class DeviceLockActivityTest extends AppTest {
     @Test
     public void cancelWithNoLockTellsTheServersError() throws Exception {
         prefs().edit().putInt("auth_method", 1).commit();
-        DeviceLockActivity activity = launch(DeviceLockActivity.class);
+        DeviceLockActivity activity = open();
         activity.cancelButton.performClick();
 
         assertEquals("No device lock is set", shownMessage());
@@ -85,7 +91,7 @@ public class DeviceLockActivityTest extends AppTest {
 
     @Test
     public void backCloses() {
-        DeviceLockActivity activity = launch(DeviceLockActivity.class);
+        DeviceLockActivity activity = open();
         activity.findViewById(R.id.backBtn).performClick();
         assertTrue(activity.isFinishing());
         assertNotNull(activity.lockCode);

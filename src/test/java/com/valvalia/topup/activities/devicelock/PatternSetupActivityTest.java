@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.valvalia.topup.AppTest;
+import com.valvalia.topup.MainActivity;
 import com.valvalia.topup.R;
 
 import org.junit.Test;
@@ -31,9 +32,16 @@ public class PatternSetupActivityTest extends AppTest {
         }
     }
 
+    /** Pattern setup, opened as the user does: launcher, device lock, pattern, confirm. */
+    private static PatternSetupActivity open() {
+        DeviceLockActivity lock = tapOpen(launch(MainActivity.class), R.id.open_device_lock, DeviceLockActivity.class);
+        lock.patternRadio.setChecked(true);
+        return tapOpen(lock, R.id.confirmButton, PatternSetupActivity.class);
+    }
+
     @Test
     public void matchingPatternIsSavedOnTheServer() throws Exception {
-        PatternSetupActivity activity = launch(PatternSetupActivity.class);
+        PatternSetupActivity activity = open();
         draw(activity.patternView, 1, 2, 3, 6);
         assertEquals(activity.getString(R.string.draw_pattern_again), ShadowToast.getTextOfLatestToast());
         draw(activity.patternView, 1, 2, 3, 6);
@@ -44,7 +52,7 @@ public class PatternSetupActivityTest extends AppTest {
 
     @Test
     public void mismatchIsToldAndStartsOver() throws Exception {
-        PatternSetupActivity activity = launch(PatternSetupActivity.class);
+        PatternSetupActivity activity = open();
         draw(activity.patternView, 1, 2, 3);
         draw(activity.patternView, 7, 8, 9);
 
