@@ -9,11 +9,7 @@ import com.valvalia.topup.R;
 import com.valvalia.topup.activities.devicelock.DeviceLockActivity;
 import com.valvalia.topup.activities.devicelock.PatternSetupActivity;
 
-import java.nio.charset.StandardCharsets;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
+import beneficiaries.ErrorListener;
 import services.VolleySingleton;
 
 /**
@@ -64,15 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         },
                         error -> {
                             activity.loadingDialog.dismiss();
-                            String message = activity.getString(R.string.server_error);
-                            if (error.networkResponse != null) {
-                                try {
-                                    message = new JSONObject(new String(error.networkResponse.data, StandardCharsets.UTF_8)).optString("message", message);
-                                } catch (JSONException e) {
-                                    e.printStackTrace();
-                                }
-                            }
-                            activity.responseMsg.setMessage(activity.getString(R.string.oops), message);
+                            activity.responseMsg.setMessage(activity.getString(R.string.oops), ErrorListener.messageOf(activity, error));
                             activity.responseMsg.showMessage();
                         }));
                 break;

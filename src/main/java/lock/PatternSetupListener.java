@@ -8,11 +8,10 @@ import com.valvalia.topup.R;
 import com.valvalia.topup.activities.devicelock.PatternSetupActivity;
 import com.valvalia.topup.extras.PatternView;
 
-import java.nio.charset.StandardCharsets;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import beneficiaries.ErrorListener;
 import services.VolleySingleton;
 
 /**
@@ -55,15 +54,7 @@ public final class PatternSetupListener implements PatternView.OnPatternListener
                 error -> {
                     activity.loadingDialog.dismiss();
                     activity.pendingPattern = null;
-                    String message = activity.getString(R.string.server_error);
-                    if (error.networkResponse != null) {
-                        try {
-                            message = new JSONObject(new String(error.networkResponse.data, StandardCharsets.UTF_8)).optString("message", message);
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                    activity.responseMsg.setMessage(activity.getString(R.string.oops), message);
+                    activity.responseMsg.setMessage(activity.getString(R.string.oops), ErrorListener.messageOf(activity, error));
                     activity.responseMsg.showMessage();
                 }));
     }

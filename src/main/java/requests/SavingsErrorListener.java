@@ -13,9 +13,7 @@ import com.valvalia.topup.extras.Loading;
 import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.fragments.savingsStatement.StatementListFragment;
 
-import org.json.JSONObject;
-
-import java.nio.charset.StandardCharsets;
+import beneficiaries.ErrorListener;
 
 /**
  * Tells a failed request on its owner's message dialog, after dismissing the owner's loading.
@@ -66,16 +64,7 @@ public final class SavingsErrorListener implements Response.ErrorListener {
         if (loading != null) {
             loading.dismiss();
         }
-        String message = "Something went wrong";
-        if (error.networkResponse != null && error.networkResponse.data != null) {
-            try {
-                JSONObject json = new JSONObject(new String(error.networkResponse.data, StandardCharsets.UTF_8));
-                if (json.has("message")) message = json.getString("message");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        responseMsg.setMessage("Error", message);
+        responseMsg.setMessage("Error", ErrorListener.messageOf(responseMsg.getContext(), error));
         responseMsg.showMessage();
     }
 }
