@@ -60,6 +60,8 @@ public final class ApiServer {
         });
         routes.put("/balance", (method, body) ->
                 new JSONObject().put("success", true).put("status", true).put("data", collections.getJSONObject("balance")));
+        routes.put("/beneficiaries", (method, body) -> listed("beneficiaries"));
+        routes.put("/currencies", (method, body) -> listed("currencies"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -77,6 +79,11 @@ public final class ApiServer {
     public synchronized JSONArray collection(String name) throws JSONException {
         if (!collections.has(name)) collections.put(name, new JSONArray());
         return collections.getJSONArray(name);
+    }
+
+    /** A GET answer: the whole collection under "data". */
+    private JSONObject listed(String name) throws JSONException {
+        return new JSONObject().put("success", true).put("status", true).put("data", collection(name));
     }
 
     private JSONObject withId(JSONObject item) throws JSONException {
