@@ -60,8 +60,31 @@ public final class ApiServer {
         });
         routes.put("/balance", (method, body) ->
                 new JSONObject().put("success", true).put("status", true).put("data", collections.getJSONObject("balance")));
-        routes.put("/beneficiaries", (method, body) -> listed("beneficiaries"));
+        routes.put("/beneficiaries", (method, body) -> {
+            if (!method.equals("POST")) return listed("beneficiaries");
+            JSONObject added = new JSONObject();
+            for (String field : new String[] {"account_number", "beneficiary_name", "bank_name", "country", "district_name",
+                    "branch_name", "routing_number", "phone_number", "email", "description"}) {
+                if (body.optString(field).isEmpty()) throw new ApiError(422, field + " is required");
+                added.put(field, body.getString(field));
+            }
+            collection("beneficiaries").put(withId(added));
+            return written("Beneficiary added");
+        });
         routes.put("/currencies", (method, body) -> listed("currencies"));
+        routes.put("/beneficiaries/delete", (method, body) -> {
+            JSONArray all = collection("beneficiaries");
+            for (int i = 0; i < all.length(); i++) {
+                if (all.getJSONObject(i).getInt("id") != body.optInt("id", -1)) continue;
+                all.remove(i);
+                return written("Beneficiary deleted");
+            }
+            throw new ApiError(404, "No such beneficiary");
+        });
+        routes.put("/cards", (method, body) -> {
+            if (collection("cards").length() == 0) throw new ApiError(404, "No card is issued");
+            return new JSONObject().put("success", true).put("status", true).put("data", collection("cards").get(0));
+        });
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
