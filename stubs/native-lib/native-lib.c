@@ -55,3 +55,8 @@ API(fragments_savingsStatement_RunningFragment, runningSavings, "/savings/runnin
 API(fragments_savingsStatement_MaturedFragment, maturedSavings, "/savings/matured")
 API(fragments_savingsStatement_CancelledFragment, cancelledSavings, "/savings/cancelled")
 API(MainActivity, userBalance, "/balance")
+API(activities_fund_1transfer_FundCountryActivity, showCountries, "/fund/countries")
+API(activities_fund_1transfer_FundTransferBankActivity, showBanks, "/fund/banks")
+API(activities_fund_1transfer_FundTransferActivity, showBeneficiaries, "/beneficiaries")
+API(activities_fund_1transfer_FundTransferActivity, currency, "/currencies")
+API(activities_fund_1transfer_FundTransferActivity, transfer, "/fund/transfers")

@@ -62,6 +62,22 @@ public final class ApiServer {
                 new JSONObject().put("success", true).put("status", true).put("data", collections.getJSONObject("balance")));
         routes.put("/beneficiaries", (method, body) -> listed("beneficiaries"));
         routes.put("/currencies", (method, body) -> listed("currencies"));
+        routes.put("/fund/countries", (method, body) -> listed("fund_countries"));
+        routes.put("/fund/banks", (method, body) -> {
+            JSONArray all = collection("fund_banks"), banks = new JSONArray();
+            for (int i = 0; i < all.length(); i++) {
+                if (all.getJSONObject(i).getInt("country_id") == body.optInt("country_id")) banks.put(all.getJSONObject(i));
+            }
+            return new JSONObject().put("success", true).put("status", true).put("data", banks);
+        });
+        routes.put("/fund/transfers", (method, body) -> {
+            for (String field : new String[] {"amount", "currency", "notes", "bank_name", "branch_name", "account_number",
+                    "district_name", "routing_number", "phone_number", "beneficiary_name"}) {
+                if (body.optString(field).isEmpty()) throw new ApiError(422, "The " + field.replace('_', ' ') + " is required");
+            }
+            collection("fund_transfers").put(withId(body));
+            return written(body.getString("amount") + " " + body.getString("currency") + " sent to " + body.getString("beneficiary_name"));
+        });
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -101,7 +117,11 @@ public final class ApiServer {
             Route route = routes.get(exchange.getRequestURI().getPath());
             if (route == null) throw new ApiError(404, "Not found");
             String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
-            reply = route.answer(exchange.getRequestMethod(), text.isEmpty() ? new JSONObject() : new JSONObject(text)).toString();
+            JSONObject body = text.isEmpty() ? new JSONObject() : new JSONObject(text);
+            // A query's parameters are read as body fields.
+            String query = exchange.getRequestURI().getQuery();
+            if (query != null) for (String pair : query.split("&")) body.put(pair.split("=")[0], pair.substring(pair.indexOf('=') + 1));
+            reply = route.answer(exchange.getRequestMethod(), body).toString();
         } catch (ApiError e) {
             code = e.code;
             reply = error(e.getMessage());

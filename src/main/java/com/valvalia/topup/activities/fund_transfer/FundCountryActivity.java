@@ -8,21 +8,31 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callback.ResponseCallback;
 import app.handlers.CallbackDispatcher;
 import app.handlers.ClickActionListener;
 import app.handlers.CountryPickListener;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.valvalia.topup.R;
 import com.valvalia.topup.adapters.CountryAdapter;
 import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.models.Country;
+import com.valvalia.topup.utils.Base;
 
 import java.util.ArrayList;
 
+import services.VolleySingleton;
+
 /** Fund transfer, step 1: the countries money can be sent to; a tap opens that country's banks. */
 public class FundCountryActivity extends AppCompatActivity {
+    static { System.loadLibrary("native-lib"); }
+
     public static int classInitMarker;
 
+    public String countriesUrl;
     public ArrayList<Country> countries;
     public CountryAdapter countryAdapter;
     public ResponseMsg responseMessage, messageDialog;
@@ -34,6 +44,11 @@ public class FundCountryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new CallbackDispatcher(0));
 
+        String[] parts = showCountries().split(":");
+        if (parts.length == 3) {
+            countriesUrl = Base.join(parts[0], parts[1]) + parts[2];
+        }
+
         // Parse errors and server errors are told in the same dialog.
         responseMessage = messageDialog = new ResponseMsg(this);
         countries = new ArrayList<>();
@@ -43,4 +58,15 @@ public class FundCountryActivity extends AppCompatActivity {
         list.setAdapter(countryAdapter);
         findViewById(R.id.back).setOnClickListener(new ClickActionListener(0, this));
     }
+
+    /** The countries are requested on every resume; CountryPickListener tells a server error. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Request request = new JsonObjectRequest(Request.Method.GET, countriesUrl, null, new ResponseCallback(1, this), new CountryPickListener(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        VolleySingleton.getRequestQueue(this).add(request);
+    }
+
+    private native String showCountries();
 }

@@ -18,7 +18,9 @@ import app.handlers.FundTransferCallback;
 import app.handlers.SelectionListener;
 import app.handlers.TouchListener;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.valvalia.topup.R;
 import com.valvalia.topup.adapters.CurrencyAdapter;
@@ -28,6 +30,7 @@ import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.extras.SharedPreferenceManager;
 import com.valvalia.topup.models.Beneficiary;
 import com.valvalia.topup.models.CurrencyItem;
+import com.valvalia.topup.utils.Base;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,6 +45,8 @@ import services.VolleySingleton;
  * ones; the amount is sent in the chosen currency to transferUrl.
  */
 public class FundTransferActivity extends AppCompatActivity {
+    static { System.loadLibrary("native-lib"); }
+
     public static int classInitMarker;
 
     public ArrayList<Beneficiary> beneficiaries;
@@ -57,7 +62,8 @@ public class FundTransferActivity extends AppCompatActivity {
     public Loading progressDialog;
     public ResponseMsg alertDialog;
     // selectedBankCountry holds the chosen bank's name: SelectionListener compares it with the beneficiary's bank.
-    public String selectedBankCountry, beneficiaryCountry, countryCurrency, selectedCurrency, userId, transferUrl;
+    public String selectedBankCountry, beneficiaryCountry, countryCurrency, selectedCurrency, userId, transferUrl,
+            beneficiariesUrl, currencyUrl;
     public String accountNumber, bankName, branchName, districtName, routingNumber, phoneNumber;
     public int beneficiaryId;
 
@@ -73,6 +79,9 @@ public class FundTransferActivity extends AppCompatActivity {
         beneficiaryCountry = intent.getStringExtra("country_name");
         selectedCurrency = countryCurrency = intent.getStringExtra("currency");
         userId = new SharedPreferenceManager(this).sharedPreferences.getString("user_id", null);
+        beneficiariesUrl = urlOf(showBeneficiaries());
+        currencyUrl = urlOf(currency());
+        transferUrl = urlOf(transfer());
 
         progressDialog = new Loading(this);
         alertDialog = new ResponseMsg(this);
@@ -115,6 +124,32 @@ public class FundTransferActivity extends AppCompatActivity {
         findViewById(R.id.back).setOnClickListener(new ClickHandler(this, 0));
         findViewById(R.id.transfer).setOnClickListener(new ClickHandler(this, 1));
     }
+
+    /** The user's beneficiaries (FundTransferCallback 0 and 1) and the rates (2, CallbackDispatcher 1 on an error). */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        RequestQueue queue = VolleySingleton.getRequestQueue(this);
+        Request beneficiaryRequest = new JsonObjectRequest(Request.Method.GET, beneficiariesUrl, null,
+                new FundTransferCallback(this, 0), new FundTransferCallback(this, 1));
+        Request rateRequest = new JsonObjectRequest(Request.Method.GET, currencyUrl, null, new FundTransferCallback(this, 2), new CallbackDispatcher(1));
+        beneficiaryRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        rateRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(beneficiaryRequest);
+        queue.add(rateRequest);
+    }
+
+    /** The address in a native value, joined as the other screens join theirs; null unless it has three parts. */
+    private static String urlOf(String value) {
+        String[] parts = value.split(":");
+        return parts.length == 3 ? Base.join(parts[0], parts[1]) + parts[2] : null;
+    }
+
+    private native String showBeneficiaries();
+
+    private native String currency();
+
+    private native String transfer();
 
     /** Shows what one unit of the selected currency is worth in the country's currency, or nothing without a rate. */
     public void updateRateHint() {

@@ -9,20 +9,32 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callback.ResponseCallback;
 import app.handlers.CallbackDispatcher;
 import app.handlers.ClickActionListener;
 
+import beneficiaries.ErrorListener;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.valvalia.topup.R;
 import com.valvalia.topup.adapters.NameListAdapter;
 import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.models.Banks;
+import com.valvalia.topup.utils.Base;
 
 import java.util.ArrayList;
 
+import services.VolleySingleton;
+
 /** Fund transfer, step 2: the banks of the chosen country; a tap opens the transfer form for that bank. */
 public class FundTransferBankActivity extends AppCompatActivity {
+    static { System.loadLibrary("native-lib"); }
+
     public static int classInitMarker;
 
+    public String banksUrl;
     public ArrayList<Banks> banks;
     public NameListAdapter<Banks> bankAdapter;
     public ResponseMsg responseMessage;
@@ -33,6 +45,12 @@ public class FundTransferBankActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_list);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new CallbackDispatcher(2));
+
+        // The banks of the country chosen on the previous screen.
+        String[] parts = showBanks().split(":");
+        if (parts.length == 3) {
+            banksUrl = Base.join(parts[0], parts[1]) + parts[2] + "?country_id=" + getIntent().getIntExtra("country_id", 0);
+        }
 
         responseMessage = new ResponseMsg(this);
         banks = new ArrayList<>();
@@ -46,4 +64,17 @@ public class FundTransferBankActivity extends AppCompatActivity {
         list.setAdapter(bankAdapter);
         findViewById(R.id.back).setOnClickListener(new ClickActionListener(1, this));
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Request request = new JsonObjectRequest(Request.Method.GET, banksUrl, null, new ResponseCallback(2, this), error -> {
+            responseMessage.setMessage(getString(R.string.error), ErrorListener.messageOf(this, error));
+            responseMessage.showMessage();
+        });
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        VolleySingleton.getRequestQueue(this).add(request);
+    }
+
+    private native String showBanks();
 }
