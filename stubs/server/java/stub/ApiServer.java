@@ -9,6 +9,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -62,6 +63,30 @@ public final class ApiServer {
                 new JSONObject().put("success", true).put("status", true).put("data", collections.getJSONObject("balance")));
         routes.put("/beneficiaries", (method, body) -> listed("beneficiaries"));
         routes.put("/currencies", (method, body) -> listed("currencies"));
+        routes.put("/savings/banks", (method, body) -> listed("savings_banks"));
+        routes.put("/savings/installments", (method, body) -> found(collection("savings_installments")));
+        routes.put("/savings/overview", (method, body) -> new JSONObject().put("success", true).put("status", true)
+                .put("data", new JSONObject().put("pendingSavings", savings("pending").length())
+                        .put("maturedSavings", savings("matured").length()).put("cancelledSavings", savings("cancelled").length())));
+        // A pending application is a running one.
+        routes.put("/savings/running", (method, body) -> found(savings("pending")));
+        routes.put("/savings/matured", (method, body) -> found(savings("matured")));
+        routes.put("/savings/cancelled", (method, body) -> found(savings("cancelled")));
+        routes.put("/savings", (method, body) -> {
+            JSONObject bank = null;
+            for (int i = 0; i < collection("savings_banks").length(); i++) {
+                JSONObject offer = collection("savings_banks").getJSONObject(i);
+                if (offer.getString("profit").equals(body.optString("profit"))) bank = offer;
+            }
+            if (bank == null) throw new ApiError(422, "No bank offers this profit");
+            String term = body.getString("duration");
+            collection("savings").put(withId(new JSONObject().put("status", "pending").put("reason", "")
+                    .put("bank_name", bank.getString("name")).put("logo", bank.getString("logo"))
+                    .put("per_installment", body.getString("deposit")).put("savings_term", term)
+                    .put("savings_type", body.getString("dps_type")).put("application_date", LocalDate.now().toString())
+                    .put("mature_date", LocalDate.now().plusMonths(Integer.parseInt(term.split(" ")[0])).toString())));
+            return written("Savings application received");
+        });
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -84,6 +109,21 @@ public final class ApiServer {
     /** A GET answer: the whole collection under "data". */
     private JSONObject listed(String name) throws JSONException {
         return new JSONObject().put("success", true).put("status", true).put("data", collection(name));
+    }
+
+    /** The user's savings applications with that status. */
+    private JSONArray savings(String status) throws JSONException {
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < collection("savings").length(); i++) {
+            JSONObject application = collection("savings").getJSONObject(i);
+            if (application.getString("status").equals(status)) found.put(application);
+        }
+        return found;
+    }
+
+    /** A list answer; an empty list is not found (both flags false). */
+    private static JSONObject found(JSONArray data) throws JSONException {
+        return new JSONObject().put("success", data.length() > 0).put("status", data.length() > 0).put("data", data);
     }
 
     private JSONObject withId(JSONObject item) throws JSONException {
