@@ -62,6 +62,31 @@ public final class ApiServer {
                 new JSONObject().put("success", true).put("status", true).put("data", collections.getJSONObject("balance")));
         routes.put("/beneficiaries", (method, body) -> listed("beneficiaries"));
         routes.put("/currencies", (method, body) -> listed("currencies"));
+        routes.put("/exchanges", (method, body) -> {
+            if (body.optString("send_amount").isEmpty() || body.optString("from_currency").isEmpty()
+                    || body.optString("to_currency").isEmpty()) throw new ApiError(422, "An amount and both currencies are required");
+            collection("exchanges").put(withId(body));
+            return written("Exchange of " + body.getString("send_amount") + " " + body.getString("from_currency") + " received");
+        });
+        for (String operator : new String[]{"airtel", "banglalink", "grameen", "robi"}) {
+            routes.put("/packages/" + operator, (method, body) -> {
+                JSONArray all = collection("packages"), packages = new JSONArray();
+                for (int i = 0; i < all.length(); i++) {
+                    if (operator.equals(all.getJSONObject(i).getString("operator"))) packages.put(all.get(i));
+                }
+                return new JSONObject().put("success", true).put("status", true).put("data", packages);
+            });
+        }
+        routes.put("/packages/purchase", (method, body) -> {
+            JSONArray all = collection("packages");
+            for (int i = 0; i < all.length(); i++) {
+                if (all.getJSONObject(i).getInt("id") == body.optInt("package_id", -1)) {
+                    collection("purchases").put(withId(new JSONObject().put("package_id", body.getInt("package_id"))));
+                    return written(all.getJSONObject(i).getString("name") + " purchased");
+                }
+            }
+            throw new ApiError(404, "No such package");
+        });
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
