@@ -62,6 +62,16 @@ public final class ApiServer {
                 new JSONObject().put("success", true).put("status", true).put("data", collections.getJSONObject("balance")));
         routes.put("/beneficiaries", (method, body) -> listed("beneficiaries"));
         routes.put("/currencies", (method, body) -> listed("currencies"));
+        routes.put("/loans/interest", (method, body) ->
+                new JSONObject().put("success", true).put("status", true).put("data", collections.getJSONObject("loan_interest")));
+        routes.put("/loans", (method, body) -> found("loans"));
+        routes.put("/loans/installments", (method, body) -> found("loan_installments"));
+        routes.put("/mbanking/countries", (method, body) -> listed("mbanking_countries"));
+        routes.put("/mbanking/providers", (method, body) -> ofCountry("mbanking_providers", body));
+        routes.put("/mbanking/send", (method, body) -> received("mbanking_sends", body, "Money sent", "bank_id", "number", "amount"));
+        routes.put("/utility/countries", (method, body) -> listed("utility_countries"));
+        routes.put("/utility/utilities", (method, body) -> ofCountry("utilities", body));
+        routes.put("/utility/bills", (method, body) -> received("utility_bills", body, "Bill paid", "code", "number", "amount"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -84,6 +94,31 @@ public final class ApiServer {
     /** A GET answer: the whole collection under "data". */
     private JSONObject listed(String name) throws JSONException {
         return new JSONObject().put("success", true).put("status", true).put("data", collection(name));
+    }
+
+    /** A GET answer that tells an empty collection as not found: both flags false. */
+    private JSONObject found(String name) throws JSONException {
+        if (collection(name).length() > 0) return listed(name);
+        return new JSONObject().put("success", false).put("status", false).put("message", "No " + name.replace('_', ' ') + " found");
+    }
+
+    /** The items of the collection whose country_id is the body's. */
+    private JSONObject ofCountry(String name, JSONObject body) throws JSONException, ApiError {
+        if (!body.has("country_id")) throw new ApiError(422, "A country is required");
+        JSONArray all = collection(name), data = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getInt("country_id") == body.getInt("country_id")) data.put(all.getJSONObject(i));
+        }
+        return new JSONObject().put("success", true).put("status", true).put("data", data);
+    }
+
+    /** A POST that keeps body (with a new id) once every field is given. */
+    private JSONObject received(String name, JSONObject body, String message, String... fields) throws JSONException, ApiError {
+        for (String field : fields) {
+            if (body.isNull(field) || body.optString(field).isEmpty()) throw new ApiError(422, "The " + field.replace('_', ' ') + " is required");
+        }
+        collection(name).put(withId(body));
+        return written(message);
     }
 
     private JSONObject withId(JSONObject item) throws JSONException {

@@ -7,7 +7,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.function.BooleanSupplier;
 
@@ -43,7 +46,12 @@ public abstract class AppTest {
 
     /** Taps viewId on from and sets up the screen that the tap starts, which must be screen. */
     protected static <T extends Activity> T tapOpen(Activity from, int viewId, Class<T> screen) {
-        from.findViewById(viewId).performClick();
+        return tapOpen(from, from.findViewById(viewId), screen);
+    }
+
+    /** Taps view on from and sets up the screen that the tap starts, which must be screen. */
+    protected static <T extends Activity> T tapOpen(Activity from, View view, Class<T> screen) {
+        view.performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
@@ -57,6 +65,13 @@ public abstract class AppTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The row at position of from's list (R.id.recycler_view), once it is shown. */
+    protected static View row(Activity from, int position) throws InterruptedException {
+        RecyclerView list = from.findViewById(R.id.recycler_view);
+        idleUntil(() -> list.getChildCount() > position);
+        return list.getChildAt(position);
     }
 
     /** Waits for the message dialog (extras.ResponseMsg) and returns its text. */

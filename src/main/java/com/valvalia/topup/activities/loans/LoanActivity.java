@@ -7,12 +7,22 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
+import app.callback.ResponseCallback;
 import app.handlers.CallbackDispatcher;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.valvalia.topup.R;
+import com.valvalia.topup.extras.ResponseMsg;
+import com.valvalia.topup.utils.Base;
+
+import requests.SavingsErrorListener;
+import services.VolleySingleton;
 
 /** Loans: shows the loan interest rate. */
 public class LoanActivity extends AppCompatActivity {
+    static { System.loadLibrary("native-lib"); }
+
     public static int classInitMarker;
 
     public String interestRate;
@@ -27,5 +37,15 @@ public class LoanActivity extends AppCompatActivity {
 
         interestText = findViewById(R.id.interest_text);
         findViewById(R.id.back).setOnClickListener(v -> finish());
+
+        String url = null;
+        String[] parts = loanInterest().split(":");
+        if (parts.length == 3) {
+            url = Base.join(parts[0], parts[1]) + parts[2];
+        }
+        VolleySingleton.getRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET, url, null,
+                new ResponseCallback(8, this), error -> SavingsErrorListener.tell(error, new ResponseMsg(this), null)));
     }
+
+    private native String loanInterest();
 }

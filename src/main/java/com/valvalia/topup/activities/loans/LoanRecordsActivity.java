@@ -8,18 +8,28 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callback.ResponseCallback;
 import app.handlers.CallbackDispatcher;
 import app.handlers.ClickActionListener;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.valvalia.topup.R;
 import com.valvalia.topup.adapters.LoanRecordsAdapter;
 import com.valvalia.topup.extras.Loading;
+import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.models.LoanRecords;
+import com.valvalia.topup.utils.Base;
 
 import java.util.ArrayList;
 
+import requests.SavingsErrorListener;
+import services.VolleySingleton;
+
 /** The user's loans; a tap opens the installments. */
 public class LoanRecordsActivity extends AppCompatActivity {
+    static { System.loadLibrary("native-lib"); }
+
     public static int classInitMarker;
 
     public ArrayList<LoanRecords> loanRecords;
@@ -40,5 +50,16 @@ public class LoanRecordsActivity extends AppCompatActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(loanRecordAdapter);
         findViewById(R.id.back).setOnClickListener(new ClickActionListener(4, this));
+
+        String url = null;
+        String[] parts = loanRecords().split(":");
+        if (parts.length == 3) {
+            url = Base.join(parts[0], parts[1]) + parts[2];
+        }
+        loadingDialog.show();
+        VolleySingleton.getRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET, url, null,
+                new ResponseCallback(9, this), error -> SavingsErrorListener.tell(error, new ResponseMsg(this), loadingDialog)));
     }
+
+    private native String loanRecords();
 }

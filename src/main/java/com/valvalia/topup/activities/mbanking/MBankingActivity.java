@@ -9,18 +9,30 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callback.ResponseCallback;
 import app.handlers.CallbackDispatcher;
 import app.handlers.ClickActionListener;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.valvalia.topup.R;
 import com.valvalia.topup.adapters.NameListAdapter;
 import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.models.mBanking;
+import com.valvalia.topup.utils.Base;
 
 import java.util.ArrayList;
+import java.util.Collections;
+
+import org.json.JSONObject;
+
+import requests.SavingsErrorListener;
+import services.VolleySingleton;
 
 /** Mobile banking, step 2: the providers of the chosen country; a tap opens the send screen. */
 public class MBankingActivity extends AppCompatActivity {
+    static { System.loadLibrary("native-lib"); }
+
     public static int classInitMarker;
 
     public ArrayList<mBanking> banks;
@@ -45,5 +57,16 @@ public class MBankingActivity extends AppCompatActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(bankAdapter);
         findViewById(R.id.back).setOnClickListener(new ClickActionListener(5, this));
+
+        String url = null;
+        String[] parts = providers().split(":");
+        if (parts.length == 3) {
+            url = Base.join(parts[0], parts[1]) + parts[2];
+        }
+        JSONObject body = new JSONObject(Collections.singletonMap("country_id", getIntent().getIntExtra("country_id", 0)));
+        VolleySingleton.getRequestQueue(this).add(new JsonObjectRequest(Request.Method.POST, url, body,
+                new ResponseCallback(11, this), error -> SavingsErrorListener.tell(error, responseMessage, null)));
     }
+
+    private native String providers();
 }

@@ -9,18 +9,27 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callback.ResponseCallback;
 import app.handlers.CallbackDispatcher;
 import app.handlers.ClickActionListener;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.valvalia.topup.R;
 import com.valvalia.topup.adapters.CountryAdapter;
 import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.models.Country;
+import com.valvalia.topup.utils.Base;
 
 import java.util.ArrayList;
 
+import requests.SavingsErrorListener;
+import services.VolleySingleton;
+
 /** Mobile banking, step 1: the countries; a tap opens that country's providers. */
 public class MfsCountryActivity extends AppCompatActivity implements CountryAdapter.OnClickListeners {
+    static { System.loadLibrary("native-lib"); }
+
     public static int classInitMarker;
 
     public ArrayList<Country> countries;
@@ -41,6 +50,14 @@ public class MfsCountryActivity extends AppCompatActivity implements CountryAdap
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(countryAdapter);
         findViewById(R.id.back).setOnClickListener(new ClickActionListener(6, this));
+
+        String url = null;
+        String[] parts = mfsCountries().split(":");
+        if (parts.length == 3) {
+            url = Base.join(parts[0], parts[1]) + parts[2];
+        }
+        VolleySingleton.getRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET, url, null,
+                new ResponseCallback(12, this), error -> SavingsErrorListener.tell(error, responseMessage, null)));
     }
 
     @Override
@@ -50,4 +67,6 @@ public class MfsCountryActivity extends AppCompatActivity implements CountryAdap
                 .putExtra("country_name", country.name)
                 .putExtra("currency", country.currency));
     }
+
+    private native String mfsCountries();
 }
