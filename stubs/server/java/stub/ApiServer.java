@@ -151,6 +151,16 @@ public final class ApiServer {
             }
             throw new ApiError(404, "No such package");
         });
+        routes.put("/loans/interest", (method, body) ->
+                new JSONObject().put("success", true).put("status", true).put("data", collections.getJSONObject("loan_interest")));
+        routes.put("/loans", (method, body) -> found(collection("loans")));
+        routes.put("/loans/installments", (method, body) -> found(collection("loan_installments")));
+        routes.put("/mbanking/countries", (method, body) -> listed("mbanking_countries"));
+        routes.put("/mbanking/providers", (method, body) -> ofCountry("mbanking_providers", body));
+        routes.put("/mbanking/send", (method, body) -> received("mbanking_sends", body, "Money sent", "bank_id", "number", "amount"));
+        routes.put("/utility/countries", (method, body) -> listed("utility_countries"));
+        routes.put("/utility/utilities", (method, body) -> ofCountry("utilities", body));
+        routes.put("/utility/bills", (method, body) -> received("utility_bills", body, "Bill paid", "code", "number", "amount"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -188,6 +198,25 @@ public final class ApiServer {
     /** A list answer; an empty list is not found (both flags false). */
     private static JSONObject found(JSONArray data) throws JSONException {
         return new JSONObject().put("success", data.length() > 0).put("status", data.length() > 0).put("data", data);
+    }
+
+    /** The items of the collection whose country_id is the body's. */
+    private JSONObject ofCountry(String name, JSONObject body) throws JSONException, ApiError {
+        if (!body.has("country_id")) throw new ApiError(422, "A country is required");
+        JSONArray all = collection(name), data = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getInt("country_id") == body.getInt("country_id")) data.put(all.getJSONObject(i));
+        }
+        return new JSONObject().put("success", true).put("status", true).put("data", data);
+    }
+
+    /** A POST that keeps body (with a new id) once every field is given. */
+    private JSONObject received(String name, JSONObject body, String message, String... fields) throws JSONException, ApiError {
+        for (String field : fields) {
+            if (body.isNull(field) || body.optString(field).isEmpty()) throw new ApiError(422, "The " + field.replace('_', ' ') + " is required");
+        }
+        collection(name).put(withId(body));
+        return written(message);
     }
 
     private JSONObject withId(JSONObject item) throws JSONException {
