@@ -62,6 +62,14 @@ public final class ApiServer {
                 new JSONObject().put("success", true).put("status", true).put("data", collections.getJSONObject("balance")));
         routes.put("/beneficiaries", (method, body) -> listed("beneficiaries"));
         routes.put("/currencies", (method, body) -> listed("currencies"));
+        routes.put("/gateways/bank", (method, body) -> listed("bank_gateways"));
+        routes.put("/gateways/mobile", (method, body) -> listed("mobile_gateways"));
+        routes.put("/deposits/bank", (method, body) -> kept("bank_deposits", body, "Deposit received", "gateway_id", "currency", "amount"));
+        routes.put("/deposits/mobile", (method, body) -> kept("mobile_deposits", body, "Deposit received", "gateway_id", "currency", "amount"));
+        routes.put("/withdrawals/bank", (method, body) -> kept("bank_withdrawals", body, "Withdrawal received", "account_number", "amount"));
+        routes.put("/withdrawals/mobile", (method, body) -> kept("mobile_withdrawals", body, "Withdrawal received", "number", "amount"));
+        routes.put("/chat/group", (method, body) -> kept("group_messages", body, "Message received", "message"));
+        routes.put("/chat/live", (method, body) -> kept("live_messages", body, "Message received", "message"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -84,6 +92,15 @@ public final class ApiServer {
     /** A GET answer: the whole collection under "data". */
     private JSONObject listed(String name) throws JSONException {
         return new JSONObject().put("success", true).put("status", true).put("data", collection(name));
+    }
+
+    /** A POST answer: body kept in the collection with a new id once every field is given. */
+    private JSONObject kept(String name, JSONObject body, String message, String... fields) throws JSONException, ApiError {
+        for (String field : fields) {
+            if (body.optString(field).isEmpty()) throw new ApiError(422, "The " + field.replace('_', ' ') + " is required");
+        }
+        collection(name).put(withId(body));
+        return written(message);
     }
 
     private JSONObject withId(JSONObject item) throws JSONException {

@@ -17,11 +17,20 @@ import com.valvalia.topup.adapters.CurrencyAdapter;
 import com.valvalia.topup.extras.Loading;
 import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.models.CurrencyItem;
+import com.valvalia.topup.utils.Base;
 
 import java.util.ArrayList;
 
+import forms.EditTextHelper;
+import requests.CurrencyListListener;
+import requests.MessageListener;
+import requests.SavingsVolleyRequest;
+import services.VolleySingleton;
+
 /** Adding money through a mobile gateway: the currency and amount, and the total they make. */
 public class MfsAddMoneyActivity extends AppCompatActivity {
+
+    static { System.loadLibrary("native-lib"); }
 
     public static int classInitMarker;
 
@@ -32,6 +41,7 @@ public class MfsAddMoneyActivity extends AppCompatActivity {
     public TextView totalText;
     public Loading progressDialog;
     public ResponseMsg alertDialog;
+    public String currencyUrl, addMoneyUrl;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -48,6 +58,23 @@ public class MfsAddMoneyActivity extends AppCompatActivity {
         currencySpinner = findViewById(R.id.currency_spinner);
         currencySpinner.setAdapter(new CurrencyAdapter(this, 0, currencies));
         currencySpinner.setOnItemSelectedListener(new SelectionListener(5, this));
+
+        String[] parts = currency().split(":");
+        if (parts.length == 3) {
+            currencyUrl = Base.join(parts[0], parts[1]) + parts[2];
+        }
+        parts = addMoney().split(":");
+        if (parts.length == 3) {
+            addMoneyUrl = Base.join(parts[0], parts[1]) + parts[2];
+        }
+        VolleySingleton.getRequestQueue(this).add(new SavingsVolleyRequest(this, currencyUrl,
+                new CurrencyListListener(currencySpinner), new MessageListener(21, this), 21));
+        // The deposit goes through the gateway tapped in the list.
+        findViewById(R.id.submit).setOnClickListener(v -> {
+            progressDialog.show();
+            MessageListener.send(this, addMoneyUrl, 21, "gateway_id", String.valueOf(getIntent().getIntExtra("gateway_id", 0)),
+                    "currency", selectedCurrency, "amount", EditTextHelper.textOf(amountInput));
+        });
     }
 
     /** Shows the total for the amount entered (0 for none) in the selected currency. */
@@ -60,4 +87,8 @@ public class MfsAddMoneyActivity extends AppCompatActivity {
         }
         activity.totalText.setText(activity.getString(R.string.add_money_total, amount, activity.selectedCurrency));
     }
+
+    private native String currency();
+
+    private native String addMoney();
 }

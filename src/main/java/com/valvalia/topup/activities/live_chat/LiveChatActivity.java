@@ -1,25 +1,42 @@
 package com.valvalia.topup.activities.live_chat;
 
 import android.os.Bundle;
+import android.widget.EditText;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
 import app.handlers.CallbackDispatcher;
+import forms.EditTextHelper;
+import requests.MessageListener;
 
 import com.valvalia.topup.R;
+import com.valvalia.topup.utils.Base;
 
 /** The live chat; UiRunnable 3 shows the server's answer as a toast. */
 public class LiveChatActivity extends AppCompatActivity {
 
+    static { System.loadLibrary("native-lib"); }
+
     public static int classInitMarker;
+    public String messageUrl;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        setContentView(R.layout.activity_live_chat);
+        setContentView(R.layout.activity_chat);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new CallbackDispatcher(4));
+
+        String[] parts = sendMessage().split(":");
+        if (parts.length == 3) {
+            messageUrl = Base.join(parts[0], parts[1]) + parts[2];
+        }
+        EditText message = findViewById(R.id.message_input);
+        findViewById(R.id.submit).setOnClickListener(v ->
+                MessageListener.send(this, messageUrl, 3, "message", EditTextHelper.textOf(message)));
     }
+
+    private native String sendMessage();
 }

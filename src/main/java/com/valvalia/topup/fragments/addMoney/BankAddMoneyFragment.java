@@ -10,30 +10,54 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callback.ResponseCallback;
+
 import com.valvalia.topup.R;
 import com.valvalia.topup.activities.addmoney.BankAddMoneyActivity;
 import com.valvalia.topup.adapters.NameListAdapter;
+import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.models.BankGateway;
+import com.valvalia.topup.utils.Base;
 
 import java.util.ArrayList;
 
+import requests.SavingsErrorListener;
+import requests.SavingsVolleyRequest;
+import services.VolleySingleton;
+
 /** The bank gateways money can be added through (filled by ResponseCallback 22), or the empty view. */
 public class BankAddMoneyFragment extends Fragment {
+
+    static { System.loadLibrary("native-lib"); }
 
     public ArrayList<BankGateway> gateways = new ArrayList<>();
     public NameListAdapter<BankGateway> gatewayAdapter;
     public View emptyView;
     public RecyclerView gatewayList;
+    public String url;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_money_gateways, container, false);
+        String[] parts = bankGateways().split(":");
+        if (parts.length == 3) {
+            url = Base.join(parts[0], parts[1]) + parts[2];
+        }
         emptyView = view.findViewById(R.id.empty_view);
         gatewayList = view.findViewById(R.id.gateway_list);
         gatewayAdapter = new NameListAdapter<>(gateways, gateway -> gateway.name,
-                gateway -> startActivity(new Intent(requireContext(), BankAddMoneyActivity.class)));
+                gateway -> startActivity(new Intent(requireContext(), BankAddMoneyActivity.class).putExtra("gateway_id", gateway.id)));
         gatewayList.setLayoutManager(new LinearLayoutManager(requireContext()));
         gatewayList.setAdapter(gatewayAdapter);
         return view;
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        VolleySingleton.getRequestQueue(requireContext()).add(new SavingsVolleyRequest(this, url, new ResponseCallback(22, this),
+                error -> SavingsErrorListener.tell(error, new ResponseMsg(requireContext()), null), 22));
+    }
+
+    private native String bankGateways();
 }
