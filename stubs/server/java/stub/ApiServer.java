@@ -161,6 +161,14 @@ public final class ApiServer {
         routes.put("/utility/countries", (method, body) -> listed("utility_countries"));
         routes.put("/utility/utilities", (method, body) -> ofCountry("utilities", body));
         routes.put("/utility/bills", (method, body) -> received("utility_bills", body, "Bill paid", "code", "number", "amount"));
+        routes.put("/gateways/bank", (method, body) -> listed("bank_gateways"));
+        routes.put("/gateways/mobile", (method, body) -> listed("mobile_gateways"));
+        routes.put("/deposits/bank", (method, body) -> received("bank_deposits", body, "Deposit received", "gateway_id", "currency", "amount"));
+        routes.put("/deposits/mobile", (method, body) -> received("mobile_deposits", body, "Deposit received", "gateway_id", "currency", "amount"));
+        routes.put("/withdrawals/bank", (method, body) -> received("bank_withdrawals", body, "Withdrawal received", "account_number", "amount"));
+        routes.put("/withdrawals/mobile", (method, body) -> received("mobile_withdrawals", body, "Withdrawal received", "number", "amount"));
+        routes.put("/chat/group", (method, body) -> received("group_messages", body, "Message received", "message"));
+        routes.put("/chat/live", (method, body) -> received("live_messages", body, "Message received", "message"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
