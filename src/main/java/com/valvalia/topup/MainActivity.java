@@ -29,8 +29,8 @@ import com.valvalia.topup.activities.savings.SavingsInstallmentActivity;
 import com.valvalia.topup.activities.utility.UtilityCountryActivity;
 import com.valvalia.topup.activities.withdraw.WithdrawActivity;
 import com.valvalia.topup.auth.ForgotActivity;
+import com.valvalia.topup.extras.Helper;
 import com.valvalia.topup.extras.ResponseMsg;
-import com.valvalia.topup.utils.Base;
 
 import org.json.JSONObject;
 
@@ -66,10 +66,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new CallbackDispatcher(18));
 
-        String[] parts = userBalance().split(":");
-        if (parts.length == 3) {
-            balanceUrl = Base.join(parts[0], parts[1]) + parts[2];
-        }
+        balanceUrl = Helper.urlOf(userBalance());
 
         responseMsg = new ResponseMsg(this);
         statusText = findViewById(R.id.status_text);

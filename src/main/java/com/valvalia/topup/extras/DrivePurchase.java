@@ -6,7 +6,6 @@ import android.widget.Button;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.valvalia.topup.R;
-import com.valvalia.topup.utils.Base;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,10 +31,7 @@ public class DrivePurchase extends ResponseMsg implements Response.Listener<JSON
 
     public DrivePurchase(Context context) {
         super(context);
-        String[] parts = purchase().split(":");
-        if (parts.length == 3) {
-            url = Base.join(parts[0], parts[1]) + parts[2];
-        }
+        url = Helper.urlOf(purchase());
         loading = new Loading(context);
         result = new ResponseMsg(context);
         Button buy = findViewById(R.id.msg_ok);

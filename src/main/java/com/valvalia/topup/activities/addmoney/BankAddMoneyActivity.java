@@ -14,10 +14,10 @@ import app.handlers.SelectionListener;
 
 import com.valvalia.topup.R;
 import com.valvalia.topup.adapters.CurrencyAdapter;
+import com.valvalia.topup.extras.Helper;
 import com.valvalia.topup.extras.Loading;
 import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.models.CurrencyItem;
-import com.valvalia.topup.utils.Base;
 
 import java.util.ArrayList;
 
@@ -58,14 +58,8 @@ public class BankAddMoneyActivity extends AppCompatActivity {
         currencySpinner.setAdapter(new CurrencyAdapter(this, 0, currencies));
         currencySpinner.setOnItemSelectedListener(new SelectionListener(4, this));
 
-        String[] parts = currency().split(":");
-        if (parts.length == 3) {
-            currencyUrl = Base.join(parts[0], parts[1]) + parts[2];
-        }
-        parts = addMoney().split(":");
-        if (parts.length == 3) {
-            addMoneyUrl = Base.join(parts[0], parts[1]) + parts[2];
-        }
+        currencyUrl = Helper.urlOf(currency());
+        addMoneyUrl = Helper.urlOf(addMoney());
         VolleySingleton.getRequestQueue(this).add(new SavingsVolleyRequest(this, currencyUrl,
                 new CurrencyListListener(currencySpinner), new MessageListener(20, this), 20));
         // The deposit goes through the gateway tapped in the list.

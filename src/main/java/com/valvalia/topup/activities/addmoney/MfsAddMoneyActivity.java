@@ -14,10 +14,10 @@ import app.handlers.SelectionListener;
 
 import com.valvalia.topup.R;
 import com.valvalia.topup.adapters.CurrencyAdapter;
+import com.valvalia.topup.extras.Helper;
 import com.valvalia.topup.extras.Loading;
 import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.models.CurrencyItem;
-import com.valvalia.topup.utils.Base;
 
 import java.util.ArrayList;
 
@@ -59,14 +59,8 @@ public class MfsAddMoneyActivity extends AppCompatActivity {
         currencySpinner.setAdapter(new CurrencyAdapter(this, 0, currencies));
         currencySpinner.setOnItemSelectedListener(new SelectionListener(5, this));
 
-        String[] parts = currency().split(":");
-        if (parts.length == 3) {
-            currencyUrl = Base.join(parts[0], parts[1]) + parts[2];
-        }
-        parts = addMoney().split(":");
-        if (parts.length == 3) {
-            addMoneyUrl = Base.join(parts[0], parts[1]) + parts[2];
-        }
+        currencyUrl = Helper.urlOf(currency());
+        addMoneyUrl = Helper.urlOf(addMoney());
         VolleySingleton.getRequestQueue(this).add(new SavingsVolleyRequest(this, currencyUrl,
                 new CurrencyListListener(currencySpinner), new MessageListener(21, this), 21));
         // The deposit goes through the gateway tapped in the list.

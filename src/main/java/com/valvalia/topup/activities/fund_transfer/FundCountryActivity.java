@@ -18,9 +18,9 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.valvalia.topup.R;
 import com.valvalia.topup.adapters.CountryAdapter;
+import com.valvalia.topup.extras.Helper;
 import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.models.Country;
-import com.valvalia.topup.utils.Base;
 
 import java.util.ArrayList;
 
@@ -44,10 +44,7 @@ public class FundCountryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new CallbackDispatcher(0));
 
-        String[] parts = showCountries().split(":");
-        if (parts.length == 3) {
-            countriesUrl = Base.join(parts[0], parts[1]) + parts[2];
-        }
+        countriesUrl = Helper.urlOf(showCountries());
 
         // Parse errors and server errors are told in the same dialog.
         responseMessage = messageDialog = new ResponseMsg(this);

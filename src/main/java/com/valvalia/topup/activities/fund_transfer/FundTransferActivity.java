@@ -25,12 +25,12 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.valvalia.topup.R;
 import com.valvalia.topup.adapters.CurrencyAdapter;
 import com.valvalia.topup.adapters.NameSpinnerAdapter;
+import com.valvalia.topup.extras.Helper;
 import com.valvalia.topup.extras.Loading;
 import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.extras.SharedPreferenceManager;
 import com.valvalia.topup.models.Beneficiary;
 import com.valvalia.topup.models.CurrencyItem;
-import com.valvalia.topup.utils.Base;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,9 +79,9 @@ public class FundTransferActivity extends AppCompatActivity {
         beneficiaryCountry = intent.getStringExtra("country_name");
         selectedCurrency = countryCurrency = intent.getStringExtra("currency");
         userId = new SharedPreferenceManager(this).sharedPreferences.getString("user_id", null);
-        beneficiariesUrl = urlOf(showBeneficiaries());
-        currencyUrl = urlOf(currency());
-        transferUrl = urlOf(transfer());
+        beneficiariesUrl = Helper.urlOf(showBeneficiaries());
+        currencyUrl = Helper.urlOf(currency());
+        transferUrl = Helper.urlOf(transfer());
 
         progressDialog = new Loading(this);
         alertDialog = new ResponseMsg(this);
@@ -137,12 +137,6 @@ public class FundTransferActivity extends AppCompatActivity {
         rateRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(beneficiaryRequest);
         queue.add(rateRequest);
-    }
-
-    /** The address in a native value, joined as the other screens join theirs; null unless it has three parts. */
-    private static String urlOf(String value) {
-        String[] parts = value.split(":");
-        return parts.length == 3 ? Base.join(parts[0], parts[1]) + parts[2] : null;
     }
 
     private native String showBeneficiaries();

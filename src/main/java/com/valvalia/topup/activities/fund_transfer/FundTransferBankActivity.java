@@ -20,9 +20,9 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.valvalia.topup.R;
 import com.valvalia.topup.adapters.NameListAdapter;
+import com.valvalia.topup.extras.Helper;
 import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.models.Banks;
-import com.valvalia.topup.utils.Base;
 
 import java.util.ArrayList;
 
@@ -47,10 +47,7 @@ public class FundTransferBankActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new CallbackDispatcher(2));
 
         // The banks of the country chosen on the previous screen.
-        String[] parts = showBanks().split(":");
-        if (parts.length == 3) {
-            banksUrl = Base.join(parts[0], parts[1]) + parts[2] + "?country_id=" + getIntent().getIntExtra("country_id", 0);
-        }
+        banksUrl = Helper.urlOf(showBanks()) + "?country_id=" + getIntent().getIntExtra("country_id", 0);
 
         responseMessage = new ResponseMsg(this);
         banks = new ArrayList<>();

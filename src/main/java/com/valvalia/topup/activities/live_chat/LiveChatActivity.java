@@ -12,7 +12,7 @@ import forms.EditTextHelper;
 import requests.MessageListener;
 
 import com.valvalia.topup.R;
-import com.valvalia.topup.utils.Base;
+import com.valvalia.topup.extras.Helper;
 
 /** The live chat; UiRunnable 3 shows the server's answer as a toast. */
 public class LiveChatActivity extends AppCompatActivity {
@@ -29,10 +29,7 @@ public class LiveChatActivity extends AppCompatActivity {
         setContentView(R.layout.activity_chat);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new CallbackDispatcher(4));
 
-        String[] parts = sendMessage().split(":");
-        if (parts.length == 3) {
-            messageUrl = Base.join(parts[0], parts[1]) + parts[2];
-        }
+        messageUrl = Helper.urlOf(sendMessage());
         EditText message = findViewById(R.id.message_input);
         findViewById(R.id.submit).setOnClickListener(v ->
                 MessageListener.send(this, messageUrl, 3, "message", EditTextHelper.textOf(message)));

@@ -13,8 +13,8 @@ import app.handlers.CallbackDispatcher;
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.valvalia.topup.R;
+import com.valvalia.topup.extras.Helper;
 import com.valvalia.topup.extras.ResponseMsg;
-import com.valvalia.topup.utils.Base;
 
 import requests.SavingsErrorListener;
 import services.VolleySingleton;
@@ -38,11 +38,7 @@ public class LoanActivity extends AppCompatActivity {
         interestText = findViewById(R.id.interest_text);
         findViewById(R.id.back).setOnClickListener(v -> finish());
 
-        String url = null;
-        String[] parts = loanInterest().split(":");
-        if (parts.length == 3) {
-            url = Base.join(parts[0], parts[1]) + parts[2];
-        }
+        String url = Helper.urlOf(loanInterest());
         VolleySingleton.getRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET, url, null,
                 new ResponseCallback(8, this), error -> SavingsErrorListener.tell(error, new ResponseMsg(this), null)));
     }

@@ -16,10 +16,10 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.valvalia.topup.R;
 import com.valvalia.topup.adapters.LoanRecordsAdapter;
+import com.valvalia.topup.extras.Helper;
 import com.valvalia.topup.extras.Loading;
 import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.models.LoanRecords;
-import com.valvalia.topup.utils.Base;
 
 import java.util.ArrayList;
 
@@ -51,11 +51,7 @@ public class LoanRecordsActivity extends AppCompatActivity {
         list.setAdapter(loanRecordAdapter);
         findViewById(R.id.back).setOnClickListener(new ClickActionListener(4, this));
 
-        String url = null;
-        String[] parts = loanRecords().split(":");
-        if (parts.length == 3) {
-            url = Base.join(parts[0], parts[1]) + parts[2];
-        }
+        String url = Helper.urlOf(loanRecords());
         loadingDialog.show();
         VolleySingleton.getRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET, url, null,
                 new ResponseCallback(9, this), error -> SavingsErrorListener.tell(error, new ResponseMsg(this), loadingDialog)));

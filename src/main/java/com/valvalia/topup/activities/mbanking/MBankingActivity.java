@@ -17,9 +17,9 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.valvalia.topup.R;
 import com.valvalia.topup.adapters.NameListAdapter;
+import com.valvalia.topup.extras.Helper;
 import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.models.mBanking;
-import com.valvalia.topup.utils.Base;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,11 +58,7 @@ public class MBankingActivity extends AppCompatActivity {
         list.setAdapter(bankAdapter);
         findViewById(R.id.back).setOnClickListener(new ClickActionListener(5, this));
 
-        String url = null;
-        String[] parts = providers().split(":");
-        if (parts.length == 3) {
-            url = Base.join(parts[0], parts[1]) + parts[2];
-        }
+        String url = Helper.urlOf(providers());
         JSONObject body = new JSONObject(Collections.singletonMap("country_id", getIntent().getIntExtra("country_id", 0)));
         VolleySingleton.getRequestQueue(this).add(new JsonObjectRequest(Request.Method.POST, url, body,
                 new ResponseCallback(11, this), error -> SavingsErrorListener.tell(error, responseMessage, null)));

@@ -17,9 +17,9 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.valvalia.topup.R;
 import com.valvalia.topup.adapters.CountryAdapter;
+import com.valvalia.topup.extras.Helper;
 import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.models.Country;
-import com.valvalia.topup.utils.Base;
 
 import java.util.ArrayList;
 
@@ -51,11 +51,7 @@ public class MfsCountryActivity extends AppCompatActivity implements CountryAdap
         list.setAdapter(countryAdapter);
         findViewById(R.id.back).setOnClickListener(new ClickActionListener(6, this));
 
-        String url = null;
-        String[] parts = mfsCountries().split(":");
-        if (parts.length == 3) {
-            url = Base.join(parts[0], parts[1]) + parts[2];
-        }
+        String url = Helper.urlOf(mfsCountries());
         VolleySingleton.getRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET, url, null,
                 new ResponseCallback(12, this), error -> SavingsErrorListener.tell(error, responseMessage, null)));
     }

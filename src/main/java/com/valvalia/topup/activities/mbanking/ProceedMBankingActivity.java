@@ -14,9 +14,9 @@ import app.handlers.UiRunnable;
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.valvalia.topup.R;
+import com.valvalia.topup.extras.Helper;
 import com.valvalia.topup.extras.Loading;
 import com.valvalia.topup.extras.ResponseMsg;
-import com.valvalia.topup.utils.Base;
 
 import java.util.HashMap;
 
@@ -55,14 +55,8 @@ public class ProceedMBankingActivity extends AppCompatActivity {
         findViewById(R.id.back).setOnClickListener(v -> finish());
         findViewById(R.id.send).setOnClickListener(v -> sendMoney());
 
-        String[] parts = currency().split(":");
-        if (parts.length == 3) {
-            currencyUrl = Base.join(parts[0], parts[1]) + parts[2];
-        }
-        String[] parts2 = send().split(":");
-        if (parts2.length == 3) {
-            sendUrl = Base.join(parts2[0], parts2[1]) + parts2[2];
-        }
+        currencyUrl = Helper.urlOf(currency());
+        sendUrl = Helper.urlOf(send());
         // A rates error is only logged (CallbackDispatcher's default case).
         VolleySingleton.getRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET, currencyUrl, null,
                 response -> showRates(response.optJSONArray("data")), new CallbackDispatcher(10)));

@@ -16,10 +16,10 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.valvalia.topup.R;
 import com.valvalia.topup.adapters.NameSpinnerAdapter;
+import com.valvalia.topup.extras.Helper;
 import com.valvalia.topup.extras.Loading;
 import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.models.Utility;
-import com.valvalia.topup.utils.Base;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,15 +65,8 @@ public class UtilityBillActivity extends AppCompatActivity {
         findViewById(R.id.back).setOnClickListener(v -> finish());
         findViewById(R.id.pay).setOnClickListener(v -> payBill());
 
-        String utilitiesUrl = null;
-        String[] parts = loadUtilities().split(":");
-        if (parts.length == 3) {
-            utilitiesUrl = Base.join(parts[0], parts[1]) + parts[2];
-        }
-        String[] parts2 = billPayment().split(":");
-        if (parts2.length == 3) {
-            payUrl = Base.join(parts2[0], parts2[1]) + parts2[2];
-        }
+        String utilitiesUrl = Helper.urlOf(loadUtilities());
+        payUrl = Helper.urlOf(billPayment());
         // The chosen country's utilities.
         JSONObject country = new JSONObject(Collections.singletonMap("country_id", getIntent().getIntExtra("country_id", 0)));
         VolleySingleton.getRequestQueue(this).add(new JsonObjectRequest(Request.Method.POST, utilitiesUrl, country,

@@ -12,9 +12,9 @@ import forms.EditTextHelper;
 import requests.MessageListener;
 
 import com.valvalia.topup.R;
+import com.valvalia.topup.extras.Helper;
 import com.valvalia.topup.extras.Loading;
 import com.valvalia.topup.extras.ResponseMsg;
-import com.valvalia.topup.utils.Base;
 
 /** Withdrawing to a bank account; UiRunnable 6 shows the result. */
 public class ProceedToBankWithdrawActivity extends AppCompatActivity {
@@ -35,10 +35,7 @@ public class ProceedToBankWithdrawActivity extends AppCompatActivity {
         progressDialog = new Loading(this);
         alertDialog = new ResponseMsg(this);
 
-        String[] parts = withdraw().split(":");
-        if (parts.length == 3) {
-            withdrawUrl = Base.join(parts[0], parts[1]) + parts[2];
-        }
+        withdrawUrl = Helper.urlOf(withdraw());
         EditText number = findViewById(R.id.number_input), amount = findViewById(R.id.amount_input);
         number.setHint(R.string.transfer_account_hint);
         findViewById(R.id.submit).setOnClickListener(v -> {

@@ -15,9 +15,9 @@ import app.callback.ResponseCallback;
 import com.valvalia.topup.R;
 import com.valvalia.topup.activities.addmoney.BankAddMoneyActivity;
 import com.valvalia.topup.adapters.NameListAdapter;
+import com.valvalia.topup.extras.Helper;
 import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.models.BankGateway;
-import com.valvalia.topup.utils.Base;
 
 import java.util.ArrayList;
 
@@ -39,10 +39,7 @@ public class BankAddMoneyFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_money_gateways, container, false);
-        String[] parts = bankGateways().split(":");
-        if (parts.length == 3) {
-            url = Base.join(parts[0], parts[1]) + parts[2];
-        }
+        url = Helper.urlOf(bankGateways());
         emptyView = view.findViewById(R.id.empty_view);
         gatewayList = view.findViewById(R.id.gateway_list);
         gatewayAdapter = new NameListAdapter<>(gateways, gateway -> gateway.name,

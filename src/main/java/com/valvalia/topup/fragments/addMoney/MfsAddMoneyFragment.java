@@ -15,9 +15,9 @@ import app.callback.ResponseCallback;
 import com.valvalia.topup.R;
 import com.valvalia.topup.activities.addmoney.MfsAddMoneyActivity;
 import com.valvalia.topup.adapters.NameListAdapter;
+import com.valvalia.topup.extras.Helper;
 import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.models.MobileGateway;
-import com.valvalia.topup.utils.Base;
 
 import java.util.ArrayList;
 
@@ -40,10 +40,7 @@ public class MfsAddMoneyFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_money_gateways, container, false);
-        String[] parts = mobileGateways().split(":");
-        if (parts.length == 3) {
-            url = Base.join(parts[0], parts[1]) + parts[2];
-        }
+        url = Helper.urlOf(mobileGateways());
         emptyView = view.findViewById(R.id.empty_view);
         gatewayList = view.findViewById(R.id.gateway_list);
         responseMessage = new ResponseMsg(requireContext());

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvalia.topup.R;
 import com.valvalia.topup.adapters.ApplicationAdapter;
+import com.valvalia.topup.extras.Helper;
 import com.valvalia.topup.extras.ResponseMsg;
 import com.valvalia.topup.models.SoModel;
-import com.valvalia.topup.utils.Base;
 
 import java.util.ArrayList;
 
@@ -41,10 +41,7 @@ public abstract class StatementListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list, container, false);
-        String[] parts = address().split(":");
-        if (parts.length == 3) {
-            url = Base.join(parts[0], parts[1]) + parts[2];
-        }
+        url = Helper.urlOf(address());
         responseMessage = new ResponseMsg(requireContext());
         applicationAdapter = new ApplicationAdapter(applications);
         RecyclerView list = view.findViewById(R.id.recyclerView);
