@@ -59,19 +59,10 @@ public final class ApiServer {
             collections.put("security", new JSONArray());
             return written("Device lock removed");
         });
-        routes.put("/balance", (method, body) ->
-                new JSONObject().put("success", true).put("status", true).put("data", collections.getJSONObject("balance")));
-        routes.put("/beneficiaries", (method, body) -> {
-            if (!method.equals("POST")) return listed("beneficiaries");
-            JSONObject added = new JSONObject();
-            for (String field : new String[] {"account_number", "beneficiary_name", "bank_name", "country", "district_name",
-                    "branch_name", "routing_number", "phone_number", "email", "description"}) {
-                if (body.optString(field).isEmpty()) throw new ApiError(422, field + " is required");
-                added.put(field, body.getString(field));
-            }
-            collection("beneficiaries").put(withId(added));
-            return written("Beneficiary added");
-        });
+        routes.put("/balance", (method, body) -> answer(collections.getJSONObject("balance")));
+        routes.put("/beneficiaries", (method, body) -> !method.equals("POST") ? listed("beneficiaries")
+                : received("beneficiaries", body, "Beneficiary added", "account_number", "beneficiary_name", "bank_name", "country",
+                        "district_name", "branch_name", "routing_number", "phone_number", "email", "description"));
         routes.put("/currencies", (method, body) -> listed("currencies"));
         routes.put("/beneficiaries/delete", (method, body) -> {
             JSONArray all = collection("beneficiaries");
@@ -84,33 +75,24 @@ public final class ApiServer {
         });
         routes.put("/cards", (method, body) -> {
             if (collection("cards").length() == 0) throw new ApiError(404, "No card is issued");
-            return new JSONObject().put("success", true).put("status", true).put("data", collection("cards").get(0));
+            return answer(collection("cards").get(0));
         });
         routes.put("/fund/countries", (method, body) -> listed("fund_countries"));
-        routes.put("/fund/banks", (method, body) -> {
-            JSONArray all = collection("fund_banks"), banks = new JSONArray();
-            for (int i = 0; i < all.length(); i++) {
-                if (all.getJSONObject(i).getInt("country_id") == body.optInt("country_id")) banks.put(all.getJSONObject(i));
-            }
-            return new JSONObject().put("success", true).put("status", true).put("data", banks);
-        });
-        routes.put("/fund/transfers", (method, body) -> {
-            for (String field : new String[] {"amount", "currency", "notes", "bank_name", "branch_name", "account_number",
-                    "district_name", "routing_number", "phone_number", "beneficiary_name"}) {
-                if (body.optString(field).isEmpty()) throw new ApiError(422, "The " + field.replace('_', ' ') + " is required");
-            }
-            collection("fund_transfers").put(withId(body));
-            return written(body.getString("amount") + " " + body.getString("currency") + " sent to " + body.getString("beneficiary_name"));
-        });
+        routes.put("/fund/banks", (method, body) -> answer(where("fund_banks", "country_id", body.opt("country_id"))));
+        routes.put("/fund/transfers", (method, body) -> received("fund_transfers", body,
+                body.optString("amount") + " " + body.optString("currency") + " sent to " + body.optString("beneficiary_name"),
+                "amount", "currency", "notes", "bank_name", "branch_name", "account_number", "district_name", "routing_number",
+                "phone_number", "beneficiary_name"));
         routes.put("/savings/banks", (method, body) -> listed("savings_banks"));
         routes.put("/savings/installments", (method, body) -> found(collection("savings_installments")));
-        routes.put("/savings/overview", (method, body) -> new JSONObject().put("success", true).put("status", true)
-                .put("data", new JSONObject().put("pendingSavings", savings("pending").length())
-                        .put("maturedSavings", savings("matured").length()).put("cancelledSavings", savings("cancelled").length())));
+        routes.put("/savings/overview", (method, body) -> answer(new JSONObject()
+                .put("pendingSavings", where("savings", "status", "pending").length())
+                .put("maturedSavings", where("savings", "status", "matured").length())
+                .put("cancelledSavings", where("savings", "status", "cancelled").length())));
         // A pending application is a running one.
-        routes.put("/savings/running", (method, body) -> found(savings("pending")));
-        routes.put("/savings/matured", (method, body) -> found(savings("matured")));
-        routes.put("/savings/cancelled", (method, body) -> found(savings("cancelled")));
+        routes.put("/savings/running", (method, body) -> found(where("savings", "status", "pending")));
+        routes.put("/savings/matured", (method, body) -> found(where("savings", "status", "matured")));
+        routes.put("/savings/cancelled", (method, body) -> found(where("savings", "status", "cancelled")));
         routes.put("/savings", (method, body) -> {
             JSONObject bank = null;
             for (int i = 0; i < collection("savings_banks").length(); i++) {
@@ -126,33 +108,19 @@ public final class ApiServer {
                     .put("mature_date", LocalDate.now().plusMonths(Integer.parseInt(term.split(" ")[0])).toString())));
             return written("Savings application received");
         });
-        routes.put("/exchanges", (method, body) -> {
-            if (body.optString("send_amount").isEmpty() || body.optString("from_currency").isEmpty()
-                    || body.optString("to_currency").isEmpty()) throw new ApiError(422, "An amount and both currencies are required");
-            collection("exchanges").put(withId(body));
-            return written("Exchange of " + body.getString("send_amount") + " " + body.getString("from_currency") + " received");
-        });
+        routes.put("/exchanges", (method, body) -> received("exchanges", body,
+                "Exchange of " + body.optString("send_amount") + " " + body.optString("from_currency") + " received",
+                "send_amount", "from_currency", "to_currency"));
         for (String operator : new String[]{"airtel", "banglalink", "grameen", "robi"}) {
-            routes.put("/packages/" + operator, (method, body) -> {
-                JSONArray all = collection("packages"), packages = new JSONArray();
-                for (int i = 0; i < all.length(); i++) {
-                    if (operator.equals(all.getJSONObject(i).getString("operator"))) packages.put(all.get(i));
-                }
-                return new JSONObject().put("success", true).put("status", true).put("data", packages);
-            });
+            routes.put("/packages/" + operator, (method, body) -> answer(where("packages", "operator", operator)));
         }
         routes.put("/packages/purchase", (method, body) -> {
-            JSONArray all = collection("packages");
-            for (int i = 0; i < all.length(); i++) {
-                if (all.getJSONObject(i).getInt("id") == body.optInt("package_id", -1)) {
-                    collection("purchases").put(withId(new JSONObject().put("package_id", body.getInt("package_id"))));
-                    return written(all.getJSONObject(i).getString("name") + " purchased");
-                }
-            }
-            throw new ApiError(404, "No such package");
+            JSONArray bought = where("packages", "id", body.opt("package_id"));
+            if (bought.length() == 0) throw new ApiError(404, "No such package");
+            collection("purchases").put(withId(new JSONObject().put("package_id", body.getInt("package_id"))));
+            return written(bought.getJSONObject(0).getString("name") + " purchased");
         });
-        routes.put("/loans/interest", (method, body) ->
-                new JSONObject().put("success", true).put("status", true).put("data", collections.getJSONObject("loan_interest")));
+        routes.put("/loans/interest", (method, body) -> answer(collections.getJSONObject("loan_interest")));
         routes.put("/loans", (method, body) -> found(collection("loans")));
         routes.put("/loans/installments", (method, body) -> found(collection("loan_installments")));
         routes.put("/mbanking/countries", (method, body) -> listed("mbanking_countries"));
@@ -188,17 +156,21 @@ public final class ApiServer {
         return collections.getJSONArray(name);
     }
 
-    /** A GET answer: the whole collection under "data". */
-    private JSONObject listed(String name) throws JSONException {
-        return new JSONObject().put("success", true).put("status", true).put("data", collection(name));
+    /** A GET answer: data under "data". */
+    private static JSONObject answer(Object data) throws JSONException {
+        return new JSONObject().put("success", true).put("status", true).put("data", data);
     }
 
-    /** The user's savings applications with that status. */
-    private JSONArray savings(String status) throws JSONException {
-        JSONArray found = new JSONArray();
-        for (int i = 0; i < collection("savings").length(); i++) {
-            JSONObject application = collection("savings").getJSONObject(i);
-            if (application.getString("status").equals(status)) found.put(application);
+    /** A GET answer: the whole collection under "data". */
+    private JSONObject listed(String name) throws JSONException {
+        return answer(collection(name));
+    }
+
+    /** The items of the collection whose key has value (compared as text, so a query's "1" finds 1). */
+    private JSONArray where(String name, String key, Object value) throws JSONException {
+        JSONArray all = collection(name), found = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            if (String.valueOf(all.getJSONObject(i).opt(key)).equals(String.valueOf(value))) found.put(all.get(i));
         }
         return found;
     }
@@ -211,11 +183,7 @@ public final class ApiServer {
     /** The items of the collection whose country_id is the body's. */
     private JSONObject ofCountry(String name, JSONObject body) throws JSONException, ApiError {
         if (!body.has("country_id")) throw new ApiError(422, "A country is required");
-        JSONArray all = collection(name), data = new JSONArray();
-        for (int i = 0; i < all.length(); i++) {
-            if (all.getJSONObject(i).getInt("country_id") == body.getInt("country_id")) data.put(all.getJSONObject(i));
-        }
-        return new JSONObject().put("success", true).put("status", true).put("data", data);
+        return answer(where(name, "country_id", body.get("country_id")));
     }
 
     /** A POST that keeps body (with a new id) once every field is given. */
