@@ -22,6 +22,7 @@ import com.valvalia.topup.models.CurrencyItem;
 import java.util.ArrayList;
 
 import forms.EditTextHelper;
+import listeners.FormWatcher;
 import requests.CurrencyListListener;
 import requests.MessageListener;
 import requests.SavingsVolleyRequest;
@@ -53,6 +54,7 @@ public class MfsAddMoneyActivity extends AppCompatActivity {
         progressDialog = new Loading(this);
         alertDialog = new ResponseMsg(this);
         amountInput = findViewById(R.id.amount_input);
+        amountInput.addTextChangedListener(new FormWatcher(21, this));
         amountInput.setHint(R.string.wallet_amount_in);
         totalText = findViewById(R.id.total_text);
         currencySpinner = findViewById(R.id.currency_spinner);

@@ -54,7 +54,6 @@ public class FundTransferBankActivity extends AppCompatActivity {
         // The country extras are passed on with the chosen bank.
         bankAdapter = new NameListAdapter<>(banks, bank -> bank.name, bank -> startActivity(new Intent(getIntent())
                 .setClass(this, FundTransferActivity.class)
-                .putExtra("bank_id", bank.id)
                 .putExtra("bank_name", bank.name)));
         RecyclerView list = findViewById(R.id.recycler_view);
         list.setLayoutManager(new LinearLayoutManager(this));

@@ -67,12 +67,16 @@ public class AddMoneyActivityTest extends AppTest {
         idleUntil(() -> "EUR".equals(bank.selectedCurrency));
         assertEquals("Enter amount in EUR to add", bank.amountInput.getHint().toString());
         assertEquals("Total: 12.50 EUR", bank.totalText.getText().toString());
+        bank.amountInput.setText("1234.567");
+        assertEquals("Total: 1234.57 EUR", bank.totalText.getText().toString());
 
         MfsAddMoneyActivity mfs = tapGateway(activity, R.id.mfs_gateways, MfsAddMoneyActivity.class);
         mfs.currencySpinner.setSelection(2);
         idleUntil(() -> "BDT".equals(mfs.selectedCurrency));
         assertEquals("Enter wallet amount in BDT to add", mfs.amountInput.getHint().toString());
         assertEquals("Total: 0.00 BDT", mfs.totalText.getText().toString());
+        mfs.amountInput.setText("7");
+        assertEquals("Total: 7.00 BDT", mfs.totalText.getText().toString());
     }
 
     @Test
