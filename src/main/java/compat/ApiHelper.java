@@ -17,7 +17,7 @@ public final class ApiHelper {
     }
 
     /** The package name that app ops of this context are attributed to. */
-    public static String getAttributionTag(Context context) {
+    public static String getOpPackageName(Context context) {
         return context.getOpPackageName();
     }
 }

@@ -375,7 +375,7 @@ public final class ResponseCallback implements Response.Listener<JSONObject>, B3
             case 12:
             {
                 MfsCountryActivity activity = (MfsCountryActivity) this.target;
-                Log.i("@@@", result.toString());
+                Log.i("@@@", String.valueOf(result));
 
                 try {
                     if (result != null) {

@@ -143,7 +143,7 @@ public final class FundTransferCallback implements Response.Listener<JSONObject>
             default:
                 try {
                     // A missing "success" key falls to the else branch. That branch then needs
-                    // "error", and without it the catch only dismisses the progress dialog.
+                    // "error", and a missing key is told as an error.
                     if (response.has("success") && response.getBoolean("success")) {
                         String successMsg = response.getString("message");
 
@@ -172,6 +172,9 @@ public final class FundTransferCallback implements Response.Listener<JSONObject>
 
                 } catch (JSONException e) {
                     a.progressDialog.dismiss();
+                    a.alertDialog.show();
+                    a.alertDialog.setMessage("Error", e.getMessage());
+                    a.alertDialog.showMessage();
                 }
 
                 break;

@@ -47,7 +47,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 ft.phoneNumber = b.phoneNumber;
 
                 // ===== Check if selected bank and beneficiary are in the same country =====
-                if (ft.selectedBankCountry.equalsIgnoreCase(ft.bankName) && ft.beneficiaryCountry.equalsIgnoreCase(b.country)) {
+                if (ft.selectedBankCountry.equalsIgnoreCase(b.country) && ft.beneficiaryCountry.equalsIgnoreCase(b.country)) {
                     // Same country → show fields
                     ft.bankNameField.setText(ft.bankName);
                     ft.branchField.setText(ft.branchName);

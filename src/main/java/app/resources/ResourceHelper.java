@@ -83,7 +83,7 @@ public abstract class ResourceHelper {
         if (Build.VERSION.SDK_INT >= 29) {
             int opMode;
             // When checking its own package, both the calling uid and this uid with the
-            // attribution tag must allow the op. The second note runs only when the first is
+            // op package name must allow the op. The second note runs only when the first is
             // allowed.
             if (uid == Process.myUid() && Objects.equals(context.getPackageName(),
                     myPackageName)) {
@@ -92,7 +92,7 @@ public abstract class ResourceHelper {
                         myPackageName);
                 if (opMode == AppOpsManager.MODE_ALLOWED) {
                     opMode = ApiHelper.noteOpNoThrow(appOpsManager, op, uid,
-                            ApiHelper.getAttributionTag(context));
+                            ApiHelper.getOpPackageName(context));
                 }
             } else {
                 opMode = PermissionOps.checkOp(PermissionOps.getService(context,

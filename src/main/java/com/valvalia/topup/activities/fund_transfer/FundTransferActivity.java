@@ -61,7 +61,7 @@ public class FundTransferActivity extends AppCompatActivity {
     public TextView warningText, rateText;
     public Loading progressDialog;
     public ResponseMsg alertDialog;
-    // selectedBankCountry holds the chosen bank's name: SelectionListener compares it with the beneficiary's bank.
+    // The chosen bank is one of the chosen country's banks, so both countries are that country.
     public String selectedBankCountry, beneficiaryCountry, countryCurrency, selectedCurrency, userId, transferUrl,
             beneficiariesUrl, currencyUrl;
     public String accountNumber, bankName, branchName, districtName, routingNumber, phoneNumber;
@@ -75,8 +75,7 @@ public class FundTransferActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new CallbackDispatcher(1));
 
         Intent intent = getIntent();
-        selectedBankCountry = intent.getStringExtra("bank_name");
-        beneficiaryCountry = intent.getStringExtra("country_name");
+        selectedBankCountry = beneficiaryCountry = intent.getStringExtra("country_name");
         selectedCurrency = countryCurrency = intent.getStringExtra("currency");
         userId = new SharedPreferenceManager(this).sharedPreferences.getString("user_id", null);
         beneficiariesUrl = Helper.urlOf(showBeneficiaries());

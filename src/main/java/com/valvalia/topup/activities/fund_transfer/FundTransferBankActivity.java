@@ -51,10 +51,9 @@ public class FundTransferBankActivity extends AppCompatActivity {
 
         responseMessage = new ResponseMsg(this);
         banks = new ArrayList<>();
-        // The country extras are passed on with the chosen bank.
+        // The country extras are passed on: the form checks the beneficiaries against that country.
         bankAdapter = new NameListAdapter<>(banks, bank -> bank.name, bank -> startActivity(new Intent(getIntent())
-                .setClass(this, FundTransferActivity.class)
-                .putExtra("bank_name", bank.name)));
+                .setClass(this, FundTransferActivity.class)));
         RecyclerView list = findViewById(R.id.recycler_view);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(bankAdapter);

@@ -196,8 +196,8 @@ public class SavingsOverviewActivity extends AppCompatActivity {
         total =  principal + interest;
 
         typeText.setText(getString(R.string.savings_plan) + " " + dpsType + " " + getString(R.string.savings_title));
-        // This shows the raw profit extra, not the parsed fraction.
-        rateText.setText(getString(R.string.btn_profit) + " " + this.profit + "% " + getString(R.string.at_year));
+        // This shows the profit extra, not the parsed fraction, with one '%'.
+        rateText.setText(getString(R.string.btn_profit) + " " + this.profit.replace("%", "") + "% " + getString(R.string.at_year));
         // The device locale is used, so the decimal separator may be a comma.
         principalText.setText(String.format(Locale.getDefault(), "%.2f", principal));
         interestText.setText(String.format(Locale.getDefault(), "%.2f", interest));

@@ -45,7 +45,7 @@ public class FundTransferTest extends AppTest {
     @Test
     public void countriesThenTheChosenCountrysBanksOpenTheForm() throws Exception {
         FundTransferActivity form = openForm();
-        assertEquals("Sonali Bank", form.selectedBankCountry);
+        assertEquals("Bangladesh", form.selectedBankCountry);
         assertEquals("Bangladesh", form.beneficiaryCountry);
         assertEquals("BDT", form.countryCurrency);
     }
@@ -71,8 +71,17 @@ public class FundTransferTest extends AppTest {
     }
 
     @Test
-    public void beneficiaryAtAnotherBankShowsTheWarning() throws Exception {
+    public void beneficiaryAtAnotherBankOfTheCountryFillsTheForm() throws Exception {
         server.collection("beneficiaries").remove(0);
+        FundTransferActivity form = openForm();
+        idleUntil(() -> form.phoneField.length() > 0);
+        assertEquals("Dutch-Bangla Bank", form.bankNameField.getText().toString());
+        assertEquals(View.GONE, form.warningText.getVisibility());
+    }
+
+    @Test
+    public void beneficiaryInAnotherCountryShowsTheWarning() throws Exception {
+        server.collection("beneficiaries").getJSONObject(0).put("country", "Malaysia");
         FundTransferActivity form = openForm();
         idleUntil(() -> form.warningText.getVisibility() == View.VISIBLE);
         assertEquals("", form.bankNameField.getText().toString());

@@ -2,6 +2,8 @@ package com.valvalia.topup.activities.mbanking;
 
 import static org.junit.Assert.assertEquals;
 
+import app.callback.ResponseCallback;
+
 import com.valvalia.topup.AppTest;
 import com.valvalia.topup.MainActivity;
 import com.valvalia.topup.R;
@@ -18,6 +20,7 @@ public class MBankingTest extends AppTest {
     @Test
     public void sendsMoneyThroughAProviderOfTheChosenCountry() throws Exception {
         MfsCountryActivity countries = open();
+        new ResponseCallback(12, countries).onResponse(null);
         MBankingActivity providers = tapOpen(countries, row(countries, 0), MBankingActivity.class);
         ProceedMBankingActivity activity = tapOpen(providers, row(providers, 1), ProceedMBankingActivity.class);
         assertEquals(2, providers.banks.size());
