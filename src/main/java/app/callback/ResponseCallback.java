@@ -16,6 +16,7 @@ import android.view.ContentInfo;
 import android.view.View;
 import android.widget.Toast;
 
+import com.valvalia.topup.R;
 import com.valvalia.topup.activities.fund_transfer.FundCountryActivity;
 import com.valvalia.topup.activities.fund_transfer.FundTransferBankActivity;
 import com.valvalia.topup.activities.loans.InstallmentsActivity;
@@ -200,7 +201,7 @@ public final class ResponseCallback implements Response.Listener<JSONObject>, B3
                 }
             } catch (JSONException e) {
                 activity.responseMessage.show();
-                activity.responseMessage.setMessage(activity.getString(2131951771), e.getMessage());
+                activity.responseMessage.setMessage(activity.getString(R.string.error), e.getMessage());
                 activity.responseMessage.showMessage();
             }
 
@@ -399,7 +400,7 @@ public final class ResponseCallback implements Response.Listener<JSONObject>, B3
                     }
                 } catch (JSONException e) {
                     activity.responseMessage.show();
-                    activity.responseMessage.setMessage(activity.getString(2131951771), e.getMessage());
+                    activity.responseMessage.setMessage(activity.getString(R.string.error), e.getMessage());
                     activity.responseMessage.showMessage();
                 }
                 return;
@@ -495,7 +496,7 @@ public final class ResponseCallback implements Response.Listener<JSONObject>, B3
                     } else {
                         // The same not-found message as kind 16 is shown, taken from the resource
                         // id here.
-                        Toast.makeText(activity, 2131951752, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, R.string.data_not_found, Toast.LENGTH_SHORT).show();
                     }
 
                     new Handler().postDelayed(new A.a_2(6, this), 400);
@@ -540,7 +541,7 @@ public final class ResponseCallback implements Response.Listener<JSONObject>, B3
 
                             }
                         } else {
-                            Toast.makeText(activity, activity.getString(2131951752), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, activity.getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
                         }
                         new Handler().postDelayed(new A.a_2(7, this), 400);
                         return;
@@ -577,7 +578,7 @@ public final class ResponseCallback implements Response.Listener<JSONObject>, B3
                     }
                 } catch (JSONException e) {
                     activity.responseMessage.show();
-                    activity.responseMessage.setMessage(activity.getString(2131951771), e.getMessage());
+                    activity.responseMessage.setMessage(activity.getString(R.string.error), e.getMessage());
                     activity.responseMessage.showMessage();
                 }
                 // break and return have the same effect here, because nothing follows the switch.
@@ -749,7 +750,7 @@ public final class ResponseCallback implements Response.Listener<JSONObject>, B3
                 CancelledFragment _this = (CancelledFragment) target;
                 _this.responseMessage.show();
                 // The title comes from the fragment's k(), where activity cases use getString.
-                _this.responseMessage.setMessage(_this.getString(2131951771), e.getMessage());
+                _this.responseMessage.setMessage(_this.getString(R.string.error), e.getMessage());
                 _this.responseMessage.showMessage();
             }
         }
@@ -785,7 +786,7 @@ public final class ResponseCallback implements Response.Listener<JSONObject>, B3
             } catch (JSONException e) {
                 MaturedFragment _this = (MaturedFragment) target;
                 _this.responseMessage.show();
-                _this.responseMessage.setMessage(_this.getString(2131951771), e.getMessage());
+                _this.responseMessage.setMessage(_this.getString(R.string.error), e.getMessage());
                 _this.responseMessage.showMessage();
             }
         }

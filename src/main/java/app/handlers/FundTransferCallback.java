@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.valvalia.topup.R;
 import com.valvalia.topup.activities.fund_transfer.FundTransferActivity;
 import com.valvalia.topup.models.Beneficiary;
 import com.valvalia.topup.models.CurrencyItem;
@@ -131,7 +132,7 @@ public final class FundTransferCallback implements Response.Listener<JSONObject>
                         a.currencyAdapter.notifyDataSetChanged();
 
                         // Update amount hint and rate hint
-                        a.amountField.setHint(a.getString(2131951815) + " " + a.selectedCurrency + " " + a.getString(2131952076));
+                        a.amountField.setHint(a.getString(R.string.amount_in) + " " + a.selectedCurrency + " " + a.getString(R.string.to_send));
                         a.updateRateHint();
                     }
                 } catch (JSONException e) {

@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
+import com.valvalia.topup.R;
 import com.valvalia.topup.activities.addmoney.BankAddMoneyActivity;
 import com.valvalia.topup.activities.addmoney.MfsAddMoneyActivity;
 import com.valvalia.topup.activities.fund_transfer.FundTransferActivity;
@@ -122,7 +123,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 activity.selectedCurrency = selected.code;
 
                 // Update hint text in EditText
-                activity.amountInput.setHint(activity.getString(2131951815) + " " + activity.selectedCurrency + " " + activity.getString(2131952072));
+                activity.amountInput.setHint(activity.getString(R.string.amount_in) + " " + activity.selectedCurrency + " " + activity.getString(R.string.to_add));
 
                 // Recalculate totals with new currency
                 BankAddMoneyActivity.refreshTotal(activity);
@@ -137,7 +138,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 activity.selectedCurrency = selected.code;
 
                 // Update hint text in EditText
-                activity.amountInput.setHint(activity.getString(2131951816) + " " + activity.selectedCurrency + " " + activity.getString(2131952072));
+                activity.amountInput.setHint(activity.getString(R.string.wallet_amount_in) + " " + activity.selectedCurrency + " " + activity.getString(R.string.to_add));
 
                 // Recalculate fee and totals with new currency
                 MfsAddMoneyActivity.refreshTotal(activity);

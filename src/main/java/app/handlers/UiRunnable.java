@@ -10,6 +10,7 @@ import androidx.activity.E_2;
 
 import app.callbacks.BeneficiaryCallback;
 
+import com.valvalia.topup.R;
 import com.valvalia.topup.activities.addmoney.BankAddMoneyActivity;
 import com.valvalia.topup.activities.addmoney.MfsAddMoneyActivity;
 import com.valvalia.topup.activities.beneficiary.BeneficiaryActivity;
@@ -56,7 +57,7 @@ public final class UiRunnable implements Runnable {
                 // never leaves the spinner open.
                 activity.progressDialog.dismiss();
                 activity.alertDialog.show();
-                activity.alertDialog.setMessage(activity.getString(2131952041), message);
+                activity.alertDialog.setMessage(activity.getString(R.string.response), message);
                 activity.alertDialog.showMessage();
                 break;
             }
@@ -91,7 +92,7 @@ public final class UiRunnable implements Runnable {
                 String message = (String) arg;
                 activity.progressDialog.dismiss();
                 activity.alertDialog.show();
-                activity.alertDialog.setMessage(activity.getString(2131952041), message);
+                activity.alertDialog.setMessage(activity.getString(R.string.response), message);
                 activity.alertDialog.showMessage();
                 break;
             }
@@ -100,7 +101,7 @@ public final class UiRunnable implements Runnable {
                 String message = (String) arg;
                 activity.progressDialog.dismiss();
                 activity.alertDialog.show();
-                activity.alertDialog.setMessage(activity.getString(2131952041), message);
+                activity.alertDialog.setMessage(activity.getString(R.string.response), message);
                 activity.alertDialog.showMessage();
                 break;
             }
@@ -109,7 +110,7 @@ public final class UiRunnable implements Runnable {
                 String message = (String) arg;
                 activity.progressDialog.dismiss();
                 activity.alertDialog.show();
-                activity.alertDialog.setMessage(activity.getString(2131952041), message);
+                activity.alertDialog.setMessage(activity.getString(R.string.response), message);
                 activity.alertDialog.showMessage();
                 break;
             }
@@ -213,7 +214,7 @@ public final class UiRunnable implements Runnable {
                 String message = (String) arg;
                 activity.progressDialog.dismiss();
                 activity.alertDialog.show();
-                activity.alertDialog.setMessage(activity.getString(2131952041), message);
+                activity.alertDialog.setMessage(activity.getString(R.string.response), message);
                 activity.alertDialog.showMessage();
                 break;
             }
@@ -222,7 +223,7 @@ public final class UiRunnable implements Runnable {
                 String message = (String) arg;
                 activity.progressDialog.dismiss();
                 activity.alertDialog.show();
-                activity.alertDialog.setMessage(activity.getString(2131952041), message);
+                activity.alertDialog.setMessage(activity.getString(R.string.response), message);
                 activity.alertDialog.showMessage();
                 break;
             }
@@ -232,7 +233,7 @@ public final class UiRunnable implements Runnable {
                 String message = (String) arg;
                 activity.loading.dismiss();
                 activity.responseMsg.show();
-                activity.responseMsg.setMessage(activity.getString(2131952041), message);
+                activity.responseMsg.setMessage(activity.getString(R.string.response), message);
                 activity.responseMsg.showMessage();
                 break;
             }
@@ -267,7 +268,7 @@ public final class UiRunnable implements Runnable {
                 String message = (String) arg;
                 activity.loading.dismiss();
                 activity.responseMsg.show();
-                activity.responseMsg.setMessage(activity.getString(2131952041), message);
+                activity.responseMsg.setMessage(activity.getString(R.string.response), message);
                 activity.responseMsg.showMessage();
                 break;
             }
