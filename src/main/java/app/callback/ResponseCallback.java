@@ -2,6 +2,8 @@ package app.callback;
 
 import G4.j_2;
 
+import app.handlers.DelayedRunnable;
+
 import M.e_2;
 import M.f_2;
 
@@ -272,7 +274,7 @@ public final class ResponseCallback implements Response.Listener<JSONObject>, B3
                 // new Handler() binds to the calling thread's Looper, so this case must run on a
                 // looper thread. The post happens on both the success and the not-found branch,
                 // but not when something above throws.
-                new android.os.Handler().postDelayed(new A.a_2(4, this), 400);
+                new android.os.Handler().postDelayed(new DelayedRunnable(4, this), 400);
             } catch (Exception e) {
                 android.util.Log.e("@@@", "Error 1 "+e.getMessage());
                 e.printStackTrace();
@@ -319,7 +321,7 @@ public final class ResponseCallback implements Response.Listener<JSONObject>, B3
                     android.widget.Toast.makeText(activity, "Data not found", android.widget.Toast.LENGTH_SHORT).show();
                 }
 
-                new android.os.Handler().postDelayed(new A.a_2(3, this), 400);
+                new android.os.Handler().postDelayed(new DelayedRunnable(3, this), 400);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -442,7 +444,7 @@ public final class ResponseCallback implements Response.Listener<JSONObject>, B3
                         }
                         // The success and not-found paths return right after this post, so
                         // reaching the log below means one of the catches ran.
-                        new Handler().postDelayed(new A.a_2(5, this), 400);
+                        new Handler().postDelayed(new DelayedRunnable(5, this), 400);
                         return;
                     } catch (Exception e) {
                         x = e;
@@ -499,7 +501,7 @@ public final class ResponseCallback implements Response.Listener<JSONObject>, B3
                         Toast.makeText(activity, R.string.data_not_found, Toast.LENGTH_SHORT).show();
                     }
 
-                    new Handler().postDelayed(new A.a_2(6, this), 400);
+                    new Handler().postDelayed(new DelayedRunnable(6, this), 400);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -543,7 +545,7 @@ public final class ResponseCallback implements Response.Listener<JSONObject>, B3
                         } else {
                             Toast.makeText(activity, activity.getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
                         }
-                        new Handler().postDelayed(new A.a_2(7, this), 400);
+                        new Handler().postDelayed(new DelayedRunnable(7, this), 400);
                         return;
                     } catch (Exception e) {
                         x = e;

@@ -195,7 +195,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (mainActivity.canShowStatus) {
                     mainActivity.statusText.setText(MainActivity.statusPrefix + " " + MainActivity.statusValue);
                     mainActivity.canShowStatus = false;
-                    new Handler().postDelayed(new A.a_2(21, statusUpdater), 5000);
+                    new Handler().postDelayed(new DelayedRunnable(21, statusUpdater), 5000);
                 }
                 return;
             }

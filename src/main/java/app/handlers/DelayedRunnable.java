@@ -1,4 +1,4 @@
-package A;
+package app.handlers;
 
 import app.callback.ResponseCallback;
 
@@ -16,12 +16,12 @@ import status.StatusUpdater;
  * Posted runnable: kinds 3-7 dismiss the loading dialog of the screen a ResponseCallback serves;
  * kind 21 hides the launcher's balance again.
  */
-public final class a_2 implements Runnable {
+public final class DelayedRunnable implements Runnable {
 
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public DelayedRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
