@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.valvalia.topup.activities.currency.CurrencyExchangeActivity;
 
-import G0.SavingsSpinnerListener;
+import savings.SavingsSpinnerListener;
 
 /**
  * A spinner's selection. kind 0: handed to the SavingsSpinnerListener in arg; kind 1: the

@@ -6,7 +6,7 @@ import com.valvalia.topup.models.SavingBanks;
 
 import java.util.ArrayList;
 
-import G0.BankSelectListener;
+import savings.BankSelectListener;
 
 /** The banks offering savings, each with its yearly profit; a tap goes to the listener. */
 public class SavingBanksAdapter extends NameListAdapter<SavingBanks> {

@@ -5,7 +5,7 @@ import requests.SavingsVolleyRequest;
 
 import app.handlers.CallbackDispatcher;
 
-import G0.SavingsOnClickListener;
+import savings.SavingsOnClickListener;
 
 import services.VolleySingleton;
 

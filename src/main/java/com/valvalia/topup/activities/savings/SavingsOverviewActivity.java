@@ -2,7 +2,7 @@ package com.valvalia.topup.activities.savings;
 
 import app.handlers.CallbackDispatcher;
 
-import G0.SavingsOverviewClickListener;
+import savings.SavingsOverviewClickListener;
 
 import M.Api26InsetsController;
 import M.Api30InsetsController;

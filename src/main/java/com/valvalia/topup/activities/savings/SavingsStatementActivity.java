@@ -7,7 +7,7 @@ import app.handlers.ClickActionListener;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import G0.SavingsTabConfigurator;
+import savings.SavingsTabConfigurator;
 
 import services.VolleySingleton;
 

@@ -5,8 +5,8 @@ import requests.SavingsVolleyRequest;
 import app.handlers.CallbackDispatcher;
 import app.handlers.SelectionListener;
 
-import G0.SavingsSpinnerListener;
-import G0.SavingsTermsClickListener;
+import savings.SavingsSpinnerListener;
+import savings.SavingsTermsClickListener;
 import spinners.SpinnerItemSelectedListener;
 
 import services.VolleySingleton;

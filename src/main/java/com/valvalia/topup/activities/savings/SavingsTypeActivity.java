@@ -1,6 +1,6 @@
 package com.valvalia.topup.activities.savings;
 
-import G0.BankSelectListener;
+import savings.BankSelectListener;
 
 import services.VolleySingleton;
 

@@ -1,4 +1,4 @@
-package G0;
+package savings;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;

@@ -1,4 +1,4 @@
-package G0;
+package savings;
 
 import android.view.View;
 
