@@ -12,7 +12,7 @@ public final class ApiHelper {
         return context.getSystemService(AppOpsManager.class);
     }
 
-    public static int noteOpNoThrow(AppOpsManager appOpsManager, String op, int uid, String packageName) {
+    public static int checkOpNoThrow(AppOpsManager appOpsManager, String op, int uid, String packageName) {
         return appOpsManager.checkOpNoThrow(op, uid, packageName);
     }
 

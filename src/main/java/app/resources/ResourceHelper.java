@@ -1,15 +1,13 @@
 package app.resources;
 
-import compat.NotificationStatus;
-import compat.NotificationManagerWrapper;
+import androidx.core.app.AppOpsManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 
 import res.CacheEntry;
 import res.CacheKey;
-import res.ColorStateListFallback;
-import res.ComplexColorCompat;
 import res.ResourcesCache;
 
-import compat.PermissionOps;
 import compat.ApiHelper;
 
 import android.Manifest;
@@ -46,8 +44,7 @@ public abstract class ResourceHelper {
             throw new NullPointerException("permission must be non-null");
         }
         if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission)){
-            NotificationManagerWrapper notificationManagerWrapper = new NotificationManagerWrapper(context);
-            return NotificationStatus.areEnabled(notificationManagerWrapper.manager) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            return NotificationManagerCompat.from(context).areNotificationsEnabled() ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
@@ -66,7 +63,7 @@ public abstract class ResourceHelper {
             return permissionCompatResult;
         }
 
-        String op = PermissionOps.toOpString(permission);
+        String op = AppOpsManagerCompat.permissionToOp(permission);
         if (op == null) {
             return PackageManager.PERMISSION_GRANTED;
         }
@@ -88,21 +85,19 @@ public abstract class ResourceHelper {
             if (uid == Process.myUid() && Objects.equals(context.getPackageName(),
                     myPackageName)) {
                 AppOpsManager appOpsManager = ApiHelper.getAppOpsManager(context);
-                opMode = ApiHelper.noteOpNoThrow(appOpsManager, op, Binder.getCallingUid(),
+                opMode = ApiHelper.checkOpNoThrow(appOpsManager, op, Binder.getCallingUid(),
                         myPackageName);
                 if (opMode == AppOpsManager.MODE_ALLOWED) {
-                    opMode = ApiHelper.noteOpNoThrow(appOpsManager, op, uid,
+                    opMode = ApiHelper.checkOpNoThrow(appOpsManager, op, uid,
                             ApiHelper.getOpPackageName(context));
                 }
             } else {
-                opMode = PermissionOps.checkOp(PermissionOps.getService(context,
-                        AppOpsManager.class), op, myPackageName);
+                opMode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, myPackageName);
             }
             return opMode == AppOpsManager.MODE_ALLOWED
                     ? PackageManager.PERMISSION_GRANTED : -2;
         } else {
-            int opMode = PermissionOps.checkOp(PermissionOps.getService(context,
-                    AppOpsManager.class), op, myPackageName);
+            int opMode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, myPackageName);
             return opMode == AppOpsManager.MODE_ALLOWED
                     ? PackageManager.PERMISSION_GRANTED : -2;
         }
@@ -150,7 +145,7 @@ public abstract class ResourceHelper {
             if (value.type < TypedValue.TYPE_FIRST_COLOR_INT || value.type > TypedValue.TYPE_LAST_COLOR_INT) {
                 XmlResourceParser xml = resources.getXml(resId);
                 try {
-                    inflated = ComplexColorCompat.inflate(resources, xml, theme);
+                    inflated = ColorStateListInflaterCompat.createFromXml(resources, xml, theme);
                 } catch (Exception e) {
                     Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
                 }
@@ -171,7 +166,7 @@ public abstract class ResourceHelper {
                     result = inflated;
                 }
             } else {
-                result = ColorStateListFallback.loadLegacy(resources, resId, theme);
+                result = resources.getColorStateList(resId, theme);
             }
         }
         return result;
