@@ -14,7 +14,6 @@ import M.Api30InsetsController;
 import M.InsetsControllerHelper;
 import M.LegacyInsetsController;
 import androidx.core.view.ViewCompat;
-import M.ViewTagStore;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -34,8 +33,6 @@ import com.valvalia.topup.extras.SharedPreferenceManager;
 import com.valvalia.topup.utils.Base;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import java.util.WeakHashMap;
 
 import com.android.volley.RequestQueue;
 
@@ -85,8 +82,6 @@ public class SavingsActivity extends AppCompatActivity {
 
         View adjustSpinnerItem = findViewById(R.id.main);
         CallbackDispatcher calculator = new CallbackDispatcher(12);
-
-        WeakHashMap<View, Object> tags = ViewTagStore.tags;
 
         ViewCompat.setOnApplyWindowInsetsListener(adjustSpinnerItem, calculator);
 

@@ -13,7 +13,6 @@ import M.Api30InsetsController;
 import M.InsetsControllerHelper;
 import M.LegacyInsetsController;
 import androidx.core.view.ViewCompat;
-import M.ViewTagStore;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -36,7 +35,6 @@ import com.valvalia.topup.utils.Base;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import com.android.volley.RequestQueue;
 
@@ -84,8 +82,6 @@ public class SavingsInstallmentActivity extends AppCompatActivity {
 
         View adjustSpinnerItem = findViewById(R.id.main);
         CallbackDispatcher calculator = new CallbackDispatcher(13);
-
-        WeakHashMap<View, Object> tags = ViewTagStore.tags;
 
         ViewCompat.setOnApplyWindowInsetsListener(adjustSpinnerItem, calculator);
 

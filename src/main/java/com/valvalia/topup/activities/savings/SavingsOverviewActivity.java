@@ -9,7 +9,6 @@ import M.Api30InsetsController;
 import M.InsetsControllerHelper;
 import M.LegacyInsetsController;
 import androidx.core.view.ViewCompat;
-import M.ViewTagStore;
 
 import android.content.Intent;
 import android.os.Build;
@@ -34,7 +33,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 public class SavingsOverviewActivity extends AppCompatActivity {
 
@@ -77,8 +75,6 @@ public class SavingsOverviewActivity extends AppCompatActivity {
 
         View adjustSpinnerItem = findViewById(R.id.main);
         CallbackDispatcher calculator = new CallbackDispatcher(14);
-
-        WeakHashMap<View, Object> tags = ViewTagStore.tags;
 
         ViewCompat.setOnApplyWindowInsetsListener(adjustSpinnerItem, calculator);
 

@@ -16,7 +16,6 @@ import M.Api30InsetsController;
 import M.InsetsControllerHelper;
 import M.LegacyInsetsController;
 import androidx.core.view.ViewCompat;
-import M.ViewTagStore;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -39,8 +38,6 @@ import com.valvalia.topup.utils.Base;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import java.util.WeakHashMap;
 
 import com.android.volley.RequestQueue;
 
@@ -92,8 +89,6 @@ public class SavingsStatementActivity extends AppCompatActivity {
 
         View adjustSpinnerItem = findViewById(R.id.main);
         CallbackDispatcher calculator = new CallbackDispatcher(15);
-
-        WeakHashMap<View, Object> tags = ViewTagStore.tags;
 
         ViewCompat.setOnApplyWindowInsetsListener(adjustSpinnerItem, calculator);
 

@@ -10,7 +10,6 @@ import M.InsetsControllerHelper;
 import M.LegacyInsetsController;
 import com.android.volley.DefaultRetryPolicy;
 import androidx.core.view.ViewCompat;
-import M.ViewTagStore;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -39,7 +38,6 @@ import com.valvalia.topup.utils.Base;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import com.android.volley.RequestQueue;
 
@@ -87,8 +85,6 @@ public class SavingsTypeActivity extends AppCompatActivity {
 
         View adjustSpinnerItem = findViewById(R.id.main);
         CallbackDispatcher calculator = new CallbackDispatcher(17);
-
-        WeakHashMap<View, Object> tags = ViewTagStore.tags;
 
         ViewCompat.setOnApplyWindowInsetsListener(adjustSpinnerItem, calculator);
 
