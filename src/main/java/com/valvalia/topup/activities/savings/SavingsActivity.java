@@ -80,10 +80,10 @@ public class SavingsActivity extends AppCompatActivity {
         type.setAppearanceLightStatusBars(false);
         setContentView(R.layout.activity_savings);
 
-        View adjustSpinnerItem = findViewById(R.id.main);
-        CallbackDispatcher calculator = new CallbackDispatcher(12);
+        View mainView = findViewById(R.id.main);
+        CallbackDispatcher insetsListener = new CallbackDispatcher(12);
 
-        ViewCompat.setOnApplyWindowInsetsListener(adjustSpinnerItem, calculator);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         // The native result must split into exactly three ':'-separated parts. With any other
         // count, url stays null and onResume still queues a request built with it.
@@ -121,9 +121,9 @@ public class SavingsActivity extends AppCompatActivity {
         super.onResume();
         // The request is queued on every resume, so the balance, due and status fields refresh
         // each time the screen comes back to the foreground.
-        SavingsVolleyRequest volleySingleton = new SavingsVolleyRequest(this, url, new ResponseCallback(14, this), new SavingsErrorListener(7, this), 10);
-        RequestQueue apiRoutes = VolleySingleton.getRequestQueue(this);
-        apiRoutes.add(volleySingleton);
+        SavingsVolleyRequest request = new SavingsVolleyRequest(this, url, new ResponseCallback(14, this), new SavingsErrorListener(7, this), 10);
+        RequestQueue queue = VolleySingleton.getRequestQueue(this);
+        queue.add(request);
     }
 
 }

@@ -80,10 +80,10 @@ public class SavingsInstallmentActivity extends AppCompatActivity {
         type.setAppearanceLightStatusBars(false);
         setContentView(R.layout.activity_savings_installments);
 
-        View adjustSpinnerItem = findViewById(R.id.main);
-        CallbackDispatcher calculator = new CallbackDispatcher(13);
+        View mainView = findViewById(R.id.main);
+        CallbackDispatcher insetsListener = new CallbackDispatcher(13);
 
-        ViewCompat.setOnApplyWindowInsetsListener(adjustSpinnerItem, calculator);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         // Exactly three ':'-separated parts set url. Any other count leaves url null, and the
         // request below is still queued with it.
@@ -112,13 +112,13 @@ public class SavingsInstallmentActivity extends AppCompatActivity {
         loadingDialog.show();
         // Unlike the other savings screens, this list is fetched once in onCreate and not again on
         // resume.
-        SavingsVolleyRequest volleySingleton = new SavingsVolleyRequest(this, url, new ResponseCallback(15, this), new SavingsErrorListener(8, this), 11);
-        RequestQueue apiRoutes = VolleySingleton.getRequestQueue(this);
-        apiRoutes.add(volleySingleton);
+        SavingsVolleyRequest request = new SavingsVolleyRequest(this, url, new ResponseCallback(15, this), new SavingsErrorListener(8, this), 11);
+        RequestQueue queue = VolleySingleton.getRequestQueue(this);
+        queue.add(request);
 
         adapter = new InstallmentAdapter(this, installments);
-        RecyclerView.LayoutManager savingsPlans = new LinearLayoutManager(this);
-        installmentList.setLayoutManager(savingsPlans);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
+        installmentList.setLayoutManager(layoutManager);
         // The RecyclerView's own size does not depend on its contents, so changes to the items
         // skip a full relayout of the list.
         installmentList.setHasFixedSize(true);

@@ -73,10 +73,10 @@ public class SavingsOverviewActivity extends AppCompatActivity {
         type.setAppearanceLightStatusBars(false);
         setContentView(R.layout.activity_savings_overview);
 
-        View adjustSpinnerItem = findViewById(R.id.main);
-        CallbackDispatcher calculator = new CallbackDispatcher(14);
+        View mainView = findViewById(R.id.main);
+        CallbackDispatcher insetsListener = new CallbackDispatcher(14);
 
-        ViewCompat.setOnApplyWindowInsetsListener(adjustSpinnerItem, calculator);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         String pieces = storeSavings();
         String[] partsArray = pieces.split(":");

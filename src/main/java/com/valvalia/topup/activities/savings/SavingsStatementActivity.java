@@ -87,10 +87,10 @@ public class SavingsStatementActivity extends AppCompatActivity {
         type.setAppearanceLightStatusBars(false);
         setContentView(R.layout.activity_savings_statement);
 
-        View adjustSpinnerItem = findViewById(R.id.main);
-        CallbackDispatcher calculator = new CallbackDispatcher(15);
+        View mainView = findViewById(R.id.main);
+        CallbackDispatcher insetsListener = new CallbackDispatcher(15);
 
-        ViewCompat.setOnApplyWindowInsetsListener(adjustSpinnerItem, calculator);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         // This class declares its own native savingsOverview(), separate from SavingsActivity's
         // method of the same name. Without three ':'-separated parts, url stays null.
@@ -134,9 +134,9 @@ public class SavingsStatementActivity extends AppCompatActivity {
         super.onResume();
         // The request is queued on every resume. Here SavingsTabConfigurator is passed as the
         // error listener instead of a SavingsErrorListener.
-        SavingsVolleyRequest volleySingleton = new SavingsVolleyRequest(this, url, new ResponseCallback(16, this), new SavingsTabConfigurator(this), 13);
-        RequestQueue apiRoutes = VolleySingleton.getRequestQueue(this);
-        apiRoutes.add(volleySingleton);
+        SavingsVolleyRequest request = new SavingsVolleyRequest(this, url, new ResponseCallback(16, this), new SavingsTabConfigurator(this), 13);
+        RequestQueue queue = VolleySingleton.getRequestQueue(this);
+        queue.add(request);
     }
 
     /**

@@ -88,10 +88,10 @@ public class SavingsTermsActivity extends AppCompatActivity {
         type.setAppearanceLightStatusBars(false);
         setContentView(R.layout.activity_savings_terms);
 
-        View adjustSpinnerItem = findViewById(R.id.main);
-        CallbackDispatcher calculator = new CallbackDispatcher(16);
+        View mainView = findViewById(R.id.main);
+        CallbackDispatcher insetsListener = new CallbackDispatcher(16);
 
-        ViewCompat.setOnApplyWindowInsetsListener(adjustSpinnerItem, calculator);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         findViewById(R.id.show_balance).setOnClickListener(new SavingsTermsClickListener(this, 0));
 
@@ -178,13 +178,13 @@ public class SavingsTermsActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        RequestQueue apiRoutes = VolleySingleton.getRequestQueue(this);
+        RequestQueue queue = VolleySingleton.getRequestQueue(this);
         // The balance is requested on every resume, so it is fetched again whenever the screen
         // returns.
-        Request volleySingleton = new SavingsVolleyRequest(this, balance, new ResponseCallback(17, this), new SavingsSpinnerListener(this, 0), 14);
+        Request request = new SavingsVolleyRequest(this, balance, new ResponseCallback(17, this), new SavingsSpinnerListener(this, 0), 14);
         // The retry policy is set before add(), so the queued request carries it.
-        volleySingleton.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        apiRoutes.add(volleySingleton);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(request);
     }
 
 }

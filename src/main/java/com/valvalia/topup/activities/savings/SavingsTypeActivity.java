@@ -83,10 +83,10 @@ public class SavingsTypeActivity extends AppCompatActivity {
         type.setAppearanceLightStatusBars(false);
         setContentView(R.layout.activity_saving_types);
 
-        View adjustSpinnerItem = findViewById(R.id.main);
-        CallbackDispatcher calculator = new CallbackDispatcher(17);
+        View mainView = findViewById(R.id.main);
+        CallbackDispatcher insetsListener = new CallbackDispatcher(17);
 
-        ViewCompat.setOnApplyWindowInsetsListener(adjustSpinnerItem, calculator);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         // The bank list URL needs exactly three ':'-separated parts. Otherwise url stays null, and
         // onResume still queues a request with it.
@@ -113,8 +113,8 @@ public class SavingsTypeActivity extends AppCompatActivity {
         // BankSelectListener.
         banks = new ArrayList<>();
         adapter = new SavingBanksAdapter(this, banks, new BankSelectListener(this));
-        RecyclerView.LayoutManager savingsPlans = new LinearLayoutManager(this);
-        bankList.setLayoutManager(savingsPlans);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
+        bankList.setLayoutManager(layoutManager);
         // Up to 13 off-screen rows stay bound and are reused without rebinding.
         bankList.setItemViewCacheSize(13);
         bankList.setAdapter(adapter);
@@ -128,11 +128,11 @@ public class SavingsTypeActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        RequestQueue apiRoutes = VolleySingleton.getRequestQueue(this);
+        RequestQueue queue = VolleySingleton.getRequestQueue(this);
         // The bank list is requested on every resume, not once in onCreate. Its retry policy is
         // set before add(), so the queued request carries it.
-        Request volleySingleton = new SavingsVolleyRequest(this, url, new ResponseCallback(18, this), new SavingsErrorListener(9, this), 15);
-        volleySingleton.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        apiRoutes.add(volleySingleton);
+        Request request = new SavingsVolleyRequest(this, url, new ResponseCallback(18, this), new SavingsErrorListener(9, this), 15);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(request);
     }
 }
