@@ -421,19 +421,18 @@ public final class ResponseCallback implements Response.Listener<JSONObject>, B3
                         if (success) {
                             if (result2.has("data")) {
                                 JSONObject data = result2.getJSONObject("data");
-                                // The local names do not match the keys. dueText shows
-                                // maturedSavings, balanceText shows pendingSavings, and statusText
-                                // shows cancelledSavings.
-                                int totalDue = data.getInt("cancelledSavings");
-                                int unreadNotifications = data.getInt("pendingSavings");
-                                int preOrders = data.getInt("maturedSavings");
-                                activity.dueText.setText(preOrders+"");
-                                activity.balanceText.setText(unreadNotifications+"");
-                                activity.statusText.setText(totalDue+"");
+                                // dueText shows maturedSavings, balanceText shows pendingSavings,
+                                // and statusText shows cancelledSavings.
+                                int cancelledSavings = data.getInt("cancelledSavings");
+                                int pendingSavings = data.getInt("pendingSavings");
+                                int maturedSavings = data.getInt("maturedSavings");
+                                activity.dueText.setText(maturedSavings+"");
+                                activity.balanceText.setText(pendingSavings+"");
+                                activity.statusText.setText(cancelledSavings+"");
 
                                 // The card is hidden only when no count is positive. For example,
                                 // 0, 0 and 0 hide it, while 0, 1 and 0 show it.
-                                if (unreadNotifications > 0 || totalDue>0 || preOrders>0){
+                                if (pendingSavings > 0 || cancelledSavings>0 || maturedSavings>0){
                                     activity.balanceCard.setVisibility(View.VISIBLE);
                                 }else {
                                     activity.balanceCard.setVisibility(View.GONE);
