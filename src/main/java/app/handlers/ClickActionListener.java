@@ -162,7 +162,6 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 15: {
                 LoanRecordsAdapter adapter = (LoanRecordsAdapter) obj;
-                adapter.getClass();
                 Context context = adapter.context;
                 context.startActivity(new Intent(context, InstallmentsActivity.class));
                 return;
@@ -170,15 +169,13 @@ public final class ClickActionListener implements View.OnClickListener {
             case 16: {
                 int marker = ForgotActivity.classInitMarker;
                 ForgotActivity forgotActivity = (ForgotActivity) obj;
-                forgotActivity.getClass();
-                forgotActivity.startActivity(new Intent((Context) forgotActivity, VerifyOtpActivity.class));
+                forgotActivity.startActivity(new Intent(forgotActivity, VerifyOtpActivity.class));
                 return;
             }
             case 17: {
                 int marker = VerifyOtpActivity.classInitMarker;
                 VerifyOtpActivity verifyActivity = (VerifyOtpActivity) obj;
-                verifyActivity.getClass();
-                verifyActivity.startActivity(new Intent((Context) verifyActivity, NewPasswordSetupActivity.class));
+                verifyActivity.startActivity(new Intent(verifyActivity, NewPasswordSetupActivity.class));
                 return;
             }
             case 18: {

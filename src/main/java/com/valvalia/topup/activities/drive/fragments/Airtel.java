@@ -65,7 +65,6 @@ public class Airtel extends Fragment {
         items = new ArrayList<>();
 
         adapter = new PackageAdapter(requireContext(), items, new AirtelResponseListener(this));
-        requireContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         linearLayoutManager.setReverseLayout(true);
         linearLayoutManager.setStackFromEnd(true);

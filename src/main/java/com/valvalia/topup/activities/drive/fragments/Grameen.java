@@ -66,7 +66,6 @@ public class Grameen extends Fragment {
         items = new ArrayList<>();
 
         adapter = new PackageAdapter(requireContext(), items, new GrameenResponseListener(this));
-        requireContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         linearLayoutManager.setReverseLayout(true);
         linearLayoutManager.setStackFromEnd(true);
