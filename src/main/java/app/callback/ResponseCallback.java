@@ -149,7 +149,7 @@ public final class ResponseCallback implements Response.Listener<JSONObject>, B3
                         JSONArray data = result.getJSONArray("data");
                         activity.applications.clear();
                         // Items are added one by one. If, say, the third element lacks "logo", the
-                        // list keeps the first two and d() is never reached.
+                        // list keeps the first two and notifyDataSetChanged() is never reached.
                         for (int i = 0; i< data.length(); i++){
                             JSONObject jsonObject = data.getJSONObject(i);
                             SoModel soModel = new SoModel();
@@ -164,7 +164,7 @@ public final class ResponseCallback implements Response.Listener<JSONObject>, B3
                             soModel.status = jsonObject.getString("status");
                             activity.applications.add(soModel);
                         }
-                        // d() runs once, after every item has parsed.
+                        // notifyDataSetChanged() runs once, after every item has parsed.
                         activity.applicationAdapter.notifyDataSetChanged();
                     }
                 }
@@ -684,7 +684,7 @@ public final class ResponseCallback implements Response.Listener<JSONObject>, B3
                 if (result.has("data")) {
                     BankAddMoneyFragment fragment = (BankAddMoneyFragment) this.target;
                     // The list is cleared before the array is read. A "data" value that is not an
-                    // array therefore leaves the list empty without calling d().
+                    // array therefore leaves the list empty without calling notifyDataSetChanged().
                     fragment.gateways.clear();
 
                     JSONArray data = result.getJSONArray("data");
@@ -750,7 +750,6 @@ public final class ResponseCallback implements Response.Listener<JSONObject>, B3
             } catch (JSONException e) {
                 CancelledFragment _this = (CancelledFragment) target;
                 _this.responseMessage.show();
-                // The title comes from the fragment's k(), where activity cases use getString.
                 _this.responseMessage.setMessage(_this.getString(R.string.error), e.getMessage());
                 _this.responseMessage.showMessage();
             }
@@ -758,7 +757,7 @@ public final class ResponseCallback implements Response.Listener<JSONObject>, B3
     }
     /**
      * The parsing matches the default case, but the target is a MaturedFragment and the title
-     * comes from k().
+     * comes from the error string resource.
      */
     private final void handleMaturedApplications(JSONObject jsonObject){
         if (jsonObject != null) {

@@ -32,7 +32,7 @@ import requests.SavingsVolleyRequest;
 public class Banglalink extends Fragment {
 
     static {
-        // Loads the native library at class initialisation, so loadPackages resolves when u calls
+        // Loads native-lib at class initialisation, so loadPackages resolves when onCreateView calls
         // it.
         System.loadLibrary("native-lib");
     }
@@ -49,7 +49,7 @@ public class Banglalink extends Fragment {
         View view = inflater.inflate(R.layout.fragment_banglalink, container, false);
 
         // packagesData is set only for exactly three colon-separated parts. For example, "a:b:c"
-        // gives Base.join("a", "b") + "c". Otherwise it stays null and y sends the request with
+        // gives Base.join("a", "b") + "c". Otherwise it stays null and onResume sends the request with
         // null.
         String packgs = loadPackages();
         String[] loadedArray = packgs.split(":");
@@ -83,7 +83,7 @@ public class Banglalink extends Fragment {
         super.onResume();
         RequestQueue queue = VolleySingleton.getRequestQueue(requireContext());
         // Banglalink uses index 1 in both the error listener and the request. packagesData comes
-        // from u, so it is null if u has not run or the split failed.
+        // from onCreateView, so it is null if onCreateView has not run or the split failed.
         SavingsVolleyRequest firstRequest = new SavingsVolleyRequest(this, packagesData, new BanglalinkResponseListener(this), new SavingsErrorListener(1, this), 1);
         firstRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(firstRequest);
