@@ -83,11 +83,9 @@ public class DeviceLockActivity extends AppCompatActivity {
         // lockCode is set only when the native string has exactly three colon-separated parts.
         // Java's split drops trailing empty parts, so "a:b:" gives two parts and lockCode stays
         // null. For "a:b:c" the value is Base.join("a", "b") followed by "c".
-        String lckcd = remove_security();
-        String[] launcs = lckcd.split(":");
-        if(launcs.length == 3){
-            String derivation = Base.join(launcs[0],launcs[1])+launcs[2];
-            lockCode = derivation;
+        String[] parts = remove_security().split(":");
+        if(parts.length == 3){
+            lockCode = Base.join(parts[0],parts[1])+parts[2];
         }
 
         authMethodGroup = findViewById(R.id.auth_method_group);

@@ -76,11 +76,9 @@ public class PatternSetupActivity extends AppCompatActivity {
         // securityKey is set only when the native string splits into exactly three parts. For
         // example, "x:y:z" gives Base.join("x", "y") + "z". Any other shape, including a trailing
         // empty part that split drops, leaves it null.
-        String secrt = security();
-        String[] secretArr = secrt.split(":");
-        if (secretArr.length == 3) {
-            String generated = Base.join(secretArr[0], secretArr[1]) + secretArr[2];
-            securityKey = generated;
+        String[] parts = security().split(":");
+        if (parts.length == 3) {
+            securityKey = Base.join(parts[0], parts[1]) + parts[2];
         }
 
         loadingDialog = new Loading(this);
