@@ -101,13 +101,7 @@ public class BeneficiaryActivity extends AppCompatActivity {
         String[] parts2 = deleteBeneficiary().split(":");
 
         if (parts2.length == 3) {
-            String xx1 = parts2[0];
-            String xx2 = parts2[1];
-            String xx3 = parts2[2];
-
-            String storedx = Base.decode(xx1, xx2);
-
-            deleteUrl = storedx + xx3;
+            deleteUrl = Base.decode(parts2[0], parts2[1]) + parts2[2];
         }
 
         preferenceManager = new SharedPreferenceManager(this);

@@ -124,13 +124,7 @@ public class CurrencyExchangeActivity extends AppCompatActivity {
         String[] parts2 = send().split(":");
 
         if (parts2.length == 3) {
-            String xx1 = parts2[0];
-            String xx2 = parts2[1];
-            String xx3 = parts2[2];
-
-            String storedx = Base.decode(xx1, xx2);
-
-            sendUrl = storedx + xx3;
+            sendUrl = Base.decode(parts2[0], parts2[1]) + parts2[2];
         }
 
         amountField = findViewById(R.id.send_amount);
