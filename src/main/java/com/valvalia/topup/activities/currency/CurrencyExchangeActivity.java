@@ -266,8 +266,8 @@ public class CurrencyExchangeActivity extends AppCompatActivity {
                     // Both currencies need a USD rate. With USD→from 2.0 and USD→to 6.0, an amount
                     // of 10 gives 6.0 / 2.0 × 10 = "30.00".
                     if (usdRate.containsKey(activity.fromCurrency) && usdRate.containsKey(activity.toCurrency)) {
-                        double fromRate = (Double) usdRate.get(activity.fromCurrency);
-                        double toRate = (Double) usdRate.get(activity.toCurrency);
+                        double fromRate = usdRate.get(activity.fromCurrency);
+                        double toRate = usdRate.get(activity.toCurrency);
                         activity.convertedField.setText(String.format("%.2f", toRate / fromRate * ev));
                         SafeAmountField.showRate(activity.messageView, activity.fromCurrency, activity.toCurrency);
                     } else {

@@ -110,8 +110,6 @@ public class SavingsTermsActivity extends AppCompatActivity {
             this.balance = combinedParts + tail;
         }
 
-        getIntent().getStringExtra("profit");
-
         durationSpinner = findViewById(R.id.loan_duration);
         frequencySpinner = findViewById(R.id.payment_frequency);
         amountSpinner = findViewById(R.id.deposit_amount);
