@@ -41,8 +41,8 @@ import org.json.JSONObject;
 import services.VolleySingleton;
 
 /**
- * Fund transfer, step 3: a beneficiary fills the form when their bank and country match the chosen
- * ones; the amount is sent in the chosen currency to transferUrl.
+ * Fund transfer, step 3: a beneficiary fills the form when their country is the chosen one (any bank
+ * there); the amount is sent in the chosen currency to transferUrl.
  */
 public class FundTransferActivity extends AppCompatActivity {
     static { System.loadLibrary("native-lib"); }
